@@ -1,0 +1,6 @@
+package app.codec;
+
+/**
+ * It has no fields or methods, and being final it cannot be subclassed.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,34 @@
+package app.codec;
+
+import java.io.IOException;
+
+import encoding.EncoderContext;
+import encoding.ValueEncoder;
+import util.MapFactory;
+
+/**
+ * Encoder for Message9 values, shared through the single INSTANCE.
+ */
+public final class MessageEncoder9 implements ValueEncoder {
+    public static final MessageEncoder9 INSTANCE = new MessageEncoder9();
+
+    static {
+        // Builds FieldTag maps for field numbers 1 to 6, each with NumberEncoding.DEFAULT. Runs
+        // once at class initialisation, after INSTANCE is assigned to the singleton.
+        androidx.lifecycle.e0_2.e(MapFactory.create(FieldTag.class, new FieldTagValue(1, NumberEncoding.DEFAULT)));
+        androidx.lifecycle.e0_2.e(MapFactory.create(FieldTag.class, new FieldTagValue(2, NumberEncoding.DEFAULT)));
+        androidx.lifecycle.e0_2.e(MapFactory.create(FieldTag.class, new FieldTagValue(3, NumberEncoding.DEFAULT)));
+        androidx.lifecycle.e0_2.e(MapFactory.create(FieldTag.class, new FieldTagValue(4, NumberEncoding.DEFAULT)));
+        androidx.lifecycle.e0_2.e(MapFactory.create(FieldTag.class, new FieldTagValue(5, NumberEncoding.DEFAULT)));
+        androidx.lifecycle.e0_2.e(MapFactory.create(FieldTag.class, new FieldTagValue(6, NumberEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) throws IOException {
+        // A value of another type fails here with ClassCastException.
+        Message9 message = (Message9) obj;
+        EncoderContext encoderContext = (EncoderContext) context;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,58 @@
+package app.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import viewsupport.ViewSupport;
+
+/**
+ * Starts a nested scroll once a drag passes the slop mostly sideways, and stops it on UP or
+ * CANCEL.
+ */
+public final class TouchSlopTracker {
+    public boolean dragging;
+    public float downX;
+    public float downY;
+    public final View view;
+    public final float touchSlop;
+
+    public TouchSlopTracker(View view, float touchSlop) {
+        this.view = view;
+        ViewSupport.NestedScrolling.setNestedScrollingEnabled(view, true);
+        this.touchSlop = touchSlop;
+    }
+
+    public final void onTouchEvent(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        View view = this.view;
+        // 0 = DOWN records the origin; displacement is always measured from it, not from the last
+        // MOVE.
+        if (action == 0) {
+            this.downX = motionEvent.getX();
+            this.downY = motionEvent.getY();
+            return;
+        }
+        if (action != 1) {
+            if (action != 2) {
+                if (action != 3) {
+                    return;
+                } else {
+                    this.dragging = false;
+                }
+            } else {
+                // A tie (abs == abs2) does not count as a horizontal drag.
+                float abs = Math.abs(motionEvent.getX() - this.downX);
+                float abs2 = Math.abs(motionEvent.getY() - this.downY);
+                // start a horizontal nested scroll once the drag passes the slop
+                if (!this.dragging && abs >= this.touchSlop && abs > abs2) {
+                    this.dragging = true;
+                    ViewSupport.NestedScrolling.startNestedScroll(view, 1);
+                }
+                return;
+            }
+        }
+        // Reached on UP (1) and CANCEL (3); both end the drag.
+        this.dragging = false;
+        ViewSupport.NestedScrolling.stopNestedScroll(view);
+    }
+}

@@ -1,0 +1,60 @@
+package com.applovin.exoplayer2.e.b;
+
+import android.util.Log;
+
+import androidx.activity.a0_2;
+import androidx.activity.result.ActivityResult;
+import androidx.lifecycle.s0_2;
+
+import com.applovin.exoplayer2.e.p_2;
+import com.bralatec.auto.blur.activities.GalleryActivity;
+
+import source.ValueSource;
+import tasks.TaskRunner;
+import viewmodel.GalleryPositionTask;
+import viewmodel.GalleryViewModel;
+
+/**
+ * One wrapper serves three callback roles. Each method casts c to the type its role needs, so
+ * calling through another role throws ClassCastException.
+ */
+public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, TaskRunner.Task, androidx.activity.result.a_2 {
+    // Wrapped target; its type depends on which interface method is called.
+    public final Object c;
+
+    public c_2(Object obj) {
+        this.c = obj;
+    }
+
+    @Override // com.applovin.exoplayer2.e.a_2.d_2
+    public long timeUsToTargetTime(long positionUs) {
+        return ((p_2) this.c).a(positionUs);
+    }
+
+    @Override // tasks.TaskRunner.Task
+    public Object c() {
+        return ((ValueSource) this.c).get();
+    }
+
+    @Override // androidx.activity.result.a_2
+    public final void b(Object obj) {
+        GalleryActivity activity = (GalleryActivity) this.c;
+        ActivityResult activityResult = (ActivityResult) obj;
+
+        // A null result is ignored without logging.
+        if (activityResult != null) {
+            int resultCode = activityResult.c;
+            // -1 is the platform's RESULT_OK. Of the other codes, only 99 reloads the gallery at
+            // the selected position; the rest are ignored.
+            if (resultCode != -1) {
+                if (resultCode == 99) {
+                    GalleryViewModel galleryViewModel = activity.viewModel;
+                    int position = activity.selectedPosition;
+                    a0_2.i(s0_2.j(galleryViewModel), null, new GalleryPositionTask(galleryViewModel, position, null), 3);
+                }
+                return;
+            }
+            Log.d("GalleryActivityXX", ": result ok ");
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package photo.editor;
+
+import common.StringUtils;
+
+import wf.k_2;
+
+public final class GalleryModel {
+    public final String name;
+    public final String path;
+
+    public GalleryModel(String name, String path) {
+        this.name = name;
+        this.path = path;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GalleryModel)) {
+            return false;
+        }
+        GalleryModel galleryModel = (GalleryModel) other;
+        return k_2.a(this.name, galleryModel.name) && k_2.a(this.path, galleryModel.path);
+    }
+
+    /**
+     * Both name and path must be non-null here; e.g. name "a", path "b": 98 + 97 * 31 = 3105.
+     */
+    public final int hashCode() {
+        return this.path.hashCode() + (this.name.hashCode() * 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("GalleryModel(name=");
+        sb.append(this.name);
+        sb.append(", path=");
+        return StringUtils.appendToString(sb, this.path, ")");
+    }
+}

@@ -1,0 +1,45 @@
+package photo.editor;
+
+import android.graphics.Paint;
+
+import wf.k_2;
+
+public final class OverlayUndoModel {
+    public final OverlayMode mode;
+    public final Paint paint;
+
+    public OverlayUndoModel(OverlayMode mode, Paint paint) {
+        k_2.f(mode, "mode");
+        k_2.f(paint, "paint");
+        this.mode = mode;
+        this.paint = paint;
+    }
+
+    /**
+     * Equality and hash depend only on the two final fields, mode and paint.
+     */
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OverlayUndoModel)) {
+            return false;
+        }
+        OverlayUndoModel overlayUndoModel = (OverlayUndoModel) other;
+        return k_2.a(this.mode, overlayUndoModel.mode) && k_2.a(this.paint, overlayUndoModel.paint);
+    }
+
+    public final int hashCode() {
+        // Both fields must be non-null here; e.g. mode hash 2 and paint hash 5 give 5 + 62 = 67.
+        return this.paint.hashCode() + (this.mode.hashCode() * 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("OverlayUndoModel(mode=");
+        sb.append(this.mode);
+        sb.append(", paint=");
+        sb.append(this.paint);
+        sb.append(")");
+        return sb.toString();
+    }
+}

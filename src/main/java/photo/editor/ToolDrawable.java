@@ -1,0 +1,94 @@
+package photo.editor;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import jf.d_2;
+import jf.j_2;
+
+import tools.ToolsPosition;
+
+import vf.a_2;
+
+import wf.k_2;
+import wf.l_2;
+
+public final class ToolDrawable {
+
+    public float x;
+    public float y;
+    public final Drawable drawable;
+    public final ToolsPosition toolsPosition;
+    public final float radius;
+    public final Matrix matrix;
+    public final Paint paint;
+    public final j_2 bounds;
+
+    /**
+     * The filled circle always has radius 50 in canvas units, centred on the last drawn position.
+     */
+    public ToolDrawable(Drawable drawable, ToolsPosition toolsPosition) {
+        k_2.f(toolsPosition, "toolsPosition");
+        this.drawable = drawable;
+        this.toolsPosition = toolsPosition;
+        this.radius = 50.0f;
+        this.matrix = new Matrix();
+        Paint paint = new Paint();
+        paint.setColor(-16776961);
+        paint.setStyle(Paint.Style.FILL);
+        this.paint = paint;
+        // Lazily computes the drawable's bounds from its intrinsic size
+        final class BoundsInitializer extends l_2 implements a_2 {
+            BoundsInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Rect invoke() {
+                Drawable target = ToolDrawable.this.drawable;
+                k_2.c(target);
+                int intrinsicWidth = target.getIntrinsicWidth();
+                k_2.c(target);
+                return new Rect(0, 0, intrinsicWidth, target.getIntrinsicHeight());
+            }
+        }
+        this.bounds = d_2.b(new BoundsInitializer());
+    }
+
+    /**
+     * Stores x and y as the last drawn position before drawing.
+     */
+    public final void draw(Canvas canvas, float rotation, float x, float y) {
+        k_2.f(canvas, "canvas");
+        this.x = x;
+        this.y = y;
+        // The circle is drawn before the matrix is applied, so it is neither rotated nor offset.
+        canvas.drawCircle(x, y, this.radius, this.paint);
+        Matrix matrix = this.matrix;
+        matrix.reset();
+        Drawable drawable = this.drawable;
+        k_2.c(drawable);
+        k_2.c(drawable);
+        // Rotate about the drawable's own centre, then translate so that centre lands on (x, y);
+        // e.g. a 40x20 drawable at (100, 60) is shifted by (80, 50).
+        matrix.postRotate(rotation, drawable.getIntrinsicWidth() / 2.0f, drawable.getIntrinsicHeight() / 2.0f);
+        k_2.c(drawable);
+        float left = x - (drawable.getIntrinsicWidth() / 2.0f);
+        k_2.c(drawable);
+        matrix.postTranslate(left, y - (drawable.getIntrinsicHeight() / 2.0f));
+        // save and restore keep the concatenated matrix from affecting later drawing on this
+        // canvas.
+        canvas.save();
+        canvas.concat(matrix);
+        if (drawable != null) {
+            drawable.setBounds((Rect) this.bounds.getValue());
+        }
+        if (drawable != null) {
+            drawable.draw(canvas);
+        }
+        canvas.restore();
+    }
+}
