@@ -1,0 +1,6 @@
+package callbacks
+
+/** Asks the screen to rebuild the blurred layer (after a reset). */
+interface BlurListener {
+    fun initBlur()
+}

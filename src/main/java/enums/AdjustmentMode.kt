@@ -1,0 +1,5 @@
+package enums
+
+enum class AdjustmentMode {
+    NONE, BRIGHTNESS, CONTRAST, SATURATION, EXPOSURE, WARMTH
+}

@@ -1,0 +1,6 @@
+package ui
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** The editors' common base. */
+open class BaseActivity : AppCompatActivity()
