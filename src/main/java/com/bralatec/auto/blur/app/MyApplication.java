@@ -15,6 +15,8 @@ import n8.h_2;
 public final class MyApplication extends Application {
     public h_2 helper;
     public Bitmap sourceBitmap, blurBitmap, resultBitmap;
+    /** The scaled, unblurred photo that a reset blurs again. */
+    public Bitmap loadedBitmap;
 
     /**
      * Built on the first call and stored, so later calls return the same instance.
