@@ -75,6 +75,7 @@ suspend fun drawFilterCoroutine(
                         path.lineTo(p2x - percentageRelation, p0y)
                         can.drawPath(path, paint1)
                     }
+                    ShapeType.BOX -> {}
                 }
 
             } catch (e: IndexOutOfBoundsException) {

@@ -15,6 +15,11 @@ public class BackKeyRecyclerView extends RecyclerView {
 
     public final BackFocusHelper backHelper;
 
+    public BackKeyRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        backHelper = new BackFocusHelper(this);
+    }
+
     public BackKeyRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         backHelper = new BackFocusHelper(this);

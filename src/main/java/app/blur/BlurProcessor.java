@@ -6,26 +6,27 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.activity.a0_2;
+import kotlinx.coroutines.BuildersKt;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.billingclient.api.i0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import jf.t_2;
+import kotlin.Unit;
 
-import kotlinx.coroutines.h1_2;
-import kotlinx.coroutines.internal.c_2;
-import kotlinx.coroutines.internal.k_2;
-import kotlinx.coroutines.m0_2;
-import kotlinx.coroutines.r1_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Job;
 
-import nf.d_2;
+import kotlin.coroutines.Continuation;
 
-import pf.e_2;
-import pf.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import vf.l_2;
-import vf.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one small working bitmap and the matrix that enlarges blur results again. At most one blur
@@ -33,8 +34,8 @@ import vf.p_2;
  */
 public final class BlurProcessor {
 
-    public final c_2 scope;
-    public r1_2 blurJob;
+    public final CoroutineScope scope;
+    public Job blurJob;
 
     /**
      * scaleBitmap sets this to the small rotated copy. While it is null, blur and motionBlur
@@ -48,7 +49,7 @@ public final class BlurProcessor {
     public final Matrix matrix;
 
     public BlurProcessor() {
-        scope = i0_2.h(k_2.a);
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         matrix = new Matrix();
     }
 
@@ -152,21 +153,21 @@ public final class BlurProcessor {
      * The load is launched separately and never stored in blurJob, so a later blur or motionBlur
      * does not touch it.
      */
-    public static void blurFromUri(Uri uri, AppCompatActivity context, l_2 result) {
-        wf.k_2.f(uri, "uri");
-        wf.k_2.f(context, "context");
-        a0_2.i(i0_2.h(m0_2.b), null, new UriLoadTask(context, uri, result, null), 3);
+    public void blurFromUri(Uri uri, AppCompatActivity context, Function1<? super BlurResult, Unit> result) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UriLoadTask(context, uri, result, null));
     }
 
     /**
-     * Builds 2 * radius + 1 weights with sigma = radius / 3, so the window reaches three sigma on
+     * Builds 2 * radius + 1 weights with sigma = max(radius, 1) / 3, so the window reaches three sigma on
      * each side. For radius 3, sigma is 1 and the normalized weights for x = -3..3 are about
      * 0.004, 0.054, 0.242, 0.399, 0.242, 0.054, 0.004.
      */
     public static float[] gaussianKernel(int radius) {
         int size_ = (int) Math.ceil(radius);
         float[] kernel = new float[size_ * 2 + 1];
-        float sigma_ = radius / 3F;
+        float sigma_ = Math.max(radius, 1) / 3F;
         float v = 2 * sigma_ * sigma_;
         double sd = sigma_ * (Math.PI * 2);
         float f = radius * radius;
@@ -197,22 +198,22 @@ public final class BlurProcessor {
     }
 
 
-    public final void blur(int radius, l_2<? super Bitmap, t_2> callback) {
+    public final void blur(int radius, Function1<? super Bitmap, Unit> callback) {
         // With no working bitmap nothing is launched and callback is never called.
         if (this.bitmap == null) {
             return;
         }
 
-        // Only the newest request is kept. The previous job gets b0(null) before blurJob is
+        // Only the newest request is kept. The previous job is cancelled before blurJob is
         // replaced.
-        h1_2 job = this.blurJob;
+        Job job = this.blurJob;
         if (job != null) {
-            job.b0(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
 
         // BlurTask reads bitmap and matrix when it runs, not now. A scaleBitmap call in between
         // changes what gets blurred.
-        r1_2 newJob = a0_2.i(scope, m0_2.a, new BlurTask(this, radius, callback, null), 2);
+        Job newJob = BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BlurTask(this, radius, callback, null));
         this.blurJob = newJob;
     }
 
@@ -221,7 +222,7 @@ public final class BlurProcessor {
      * Blurs along one axis only. vertical true smooths down columns and keeps alpha, while false
      * smooths along rows and blurs alpha too.
      */
-    public final void motionBlur(boolean vertical, int radius, l_2<? super Bitmap, t_2> callback) {
+    public final void motionBlur(boolean vertical, int radius, Function1<? super Bitmap, Unit> callback) {
         Log.d("POGO", "motionBlur: "+this.bitmap);
 
         Bitmap current = this.bitmap;
@@ -230,55 +231,55 @@ public final class BlurProcessor {
         }
 
         Log.d("POGO", "motionBlur: "+current);
-        h1_2 job = this.blurJob;
+        Job job = this.blurJob;
         if (job != null) {
-            job.b0(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
 
-        @e_2(c = "com.example.auto.blur.blurFun.MyBlur$motionBlur$1", f = "MyBlur.kt", l = {}, m = "invokeSuspend")
-        final class MotionBlurTask extends i_2 implements p_2 {
+        @DebugMetadata(c = "com.example.auto.blur.blurFun.MyBlur$motionBlur$1", f = "MyBlur.kt", l = {}, m = "invokeSuspend")
+        final class MotionBlurTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object scope;
             private final boolean vertical;
             private final int radius;
-            private final l_2<? super Bitmap, t_2> callback;
+            private final Function1<? super Bitmap, Unit> callback;
 
-            MotionBlurTask(boolean vertical, int radius, l_2<? super Bitmap, t_2> callback, d_2<? super MotionBlurTask> completion) {
-                super(2, (d_2) completion);
+            MotionBlurTask(boolean vertical, int radius, Function1<? super Bitmap, Unit> callback, Continuation<? super MotionBlurTask> completion) {
+                super(2, (Continuation) completion);
                 this.vertical = vertical;
                 this.radius = radius;
                 this.callback = callback;
             }
 
             @Override
-            public final d_2<t_2> create(Object value, d_2<?> completion) {
-                MotionBlurTask task = new MotionBlurTask(vertical, radius, callback, (d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                MotionBlurTask task = new MotionBlurTask(vertical, radius, callback, (Continuation) completion);
                 task.scope = value;
-                return (d_2<t_2>) (d_2) task;
+                return (Continuation<Unit>) (Continuation) task;
             }
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((MotionBlurTask) (Object) create(value, (d_2<?>) completion)).invokeSuspend(t_2.a);
+                return ((MotionBlurTask) (Object) create(value, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                com.google.android.play.core.appupdate.p_2.n(result);
-                kotlinx.coroutines.a0_2 coroutineScope = (kotlinx.coroutines.a0_2) this.scope;
+                kotlin.ResultKt.throwOnFailure(result);
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 BlurProcessor processor = BlurProcessor.this;
                 Bitmap source = processor.bitmap;
-                wf.k_2.c(source);
+                Intrinsics.checkNotNull(source);
                 Bitmap widthSource = processor.bitmap;
-                wf.k_2.c(widthSource);
+                Intrinsics.checkNotNull(widthSource);
                 int width = widthSource.getWidth();
                 Bitmap heightSource = processor.bitmap;
-                wf.k_2.c(heightSource);
-                Bitmap copy = Bitmap.createBitmap(source, 0, 0, width, heightSource.getHeight());
-                wf.k_2.e(copy, "createBitmap(...)");
+                Intrinsics.checkNotNull(heightSource);
+                Bitmap copy = source.copy(Bitmap.Config.ARGB_8888, true);
+                Intrinsics.checkNotNullExpressionValue(copy, "createBitmap(...)");
                 int[] blurred;
                 if (vertical) {
                     Bitmap input = processor.bitmap;
-                    wf.k_2.c(input);
+                    Intrinsics.checkNotNull(input);
                     float[] kernel = gaussianKernel((int) (float) radius);
                     int inputWidth = input.getWidth();
                     int inputHeight = input.getHeight();
@@ -287,7 +288,7 @@ public final class BlurProcessor {
                     blurred = blurVertical(inputWidth, inputHeight, kernel, pixels);
                 } else {
                     Bitmap input = processor.bitmap;
-                    wf.k_2.c(input);
+                    Intrinsics.checkNotNull(input);
                     float[] kernel = gaussianKernel((int) (float) radius);
                     int inputWidth = input.getWidth();
                     int inputHeight = input.getHeight();
@@ -296,29 +297,29 @@ public final class BlurProcessor {
                     blurred = blurHorizontal(inputWidth, inputHeight, kernel, pixels);
                 }
                 Bitmap strideSource = processor.bitmap;
-                wf.k_2.c(strideSource);
+                Intrinsics.checkNotNull(strideSource);
                 int stride = strideSource.getWidth();
                 Bitmap targetWidthSource = processor.bitmap;
-                wf.k_2.c(targetWidthSource);
+                Intrinsics.checkNotNull(targetWidthSource);
                 int targetWidth = targetWidthSource.getWidth();
                 Bitmap targetHeightSource = processor.bitmap;
-                wf.k_2.c(targetHeightSource);
+                Intrinsics.checkNotNull(targetHeightSource);
                 copy.setPixels(blurred, 0, stride, 0, 0, targetWidth, targetHeightSource.getHeight());
                 // The callback fires only when this scope check passes. Otherwise the result is
                 // dropped and nothing is reported.
-                if (i0_2.v(coroutineScope)) {
+                if (CoroutineScopeKt.isActive(coroutineScope)) {
                     // Enlarges the small blurred copy through matrix to the size scaleBitmap chose
                     // for the large bitmap.
                     Bitmap scaled = Bitmap.createBitmap(copy, 0, 0, copy.getWidth(), copy.getHeight(), processor.matrix, false);
-                    wf.k_2.e(scaled, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(scaled, "createBitmap(...)");
                     callback.invoke(scaled);
                     copy.recycle();
                 }
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
 
-        r1_2 newJob = a0_2.i(this.scope, m0_2.a, new MotionBlurTask(vertical, radius, callback, null), 2);
+        Job newJob = BuildersKt.launch(this.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new MotionBlurTask(vertical, radius, callback, null));
 
         this.blurJob = newJob;
     }
@@ -330,7 +331,7 @@ public final class BlurProcessor {
      */
     public final Bitmap scaleBitmap(BlurResult result, int maxWidth, int maxHeight) {
         float scale;
-        wf.k_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         int degree = result.degree;
         Log.d("MyBlur", "scaleBitmap: "+degree);
         Bitmap bitmapInternal = result.bitmap;
@@ -357,9 +358,9 @@ public final class BlurProcessor {
         bitmap = Bitmap.createBitmap(bitmapInternal, 0, 0, bitmapInternal.getWidth(), bitmapInternal.getHeight(), previewMatrix, false);
         Log.d("POGO", "scaleBitmap: "+((bitmap == null) ? null : bitmap.getWidth())+" "+((bitmap == null) ? null : bitmap.getHeight()));
 
-        // This fit factor uses the unrotated size and can exceed 1, which enlarges the image.
+        // This fit factor uses the rotated size and can exceed 1, which enlarges the image.
         // 3000x2000 into 1080x1920 gives min(0.36, 0.96) = 0.36.
-        float w = Math.min((float) maxWidth / bitmapInternal.getWidth(), (float) maxHeight /  bitmapInternal.getHeight());
+        float w = degree % 180 != 0 ? Math.min((float) maxHeight / bitmapInternal.getWidth(), (float) maxWidth / bitmapInternal.getHeight()) : Math.min((float) maxWidth / bitmapInternal.getWidth(), (float) maxHeight /  bitmapInternal.getHeight());
         Matrix largeMatrix = matrix;
         largeMatrix.reset();
         if (degree > 0) {
@@ -368,15 +369,15 @@ public final class BlurProcessor {
         largeMatrix.postScale(w, w);
 
         Bitmap large = Bitmap.createBitmap(bitmapInternal, 0, 0, bitmapInternal.getWidth(), bitmapInternal.getHeight(), largeMatrix, false);
-        wf.k_2.e(large, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(large, "createBitmap(...)");
         float largeWidth = large.getWidth();
-        wf.k_2.c(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         // Separate x and y ratios absorb rounding in the two sizes. 1080x720 over 150x100 gives
         // 7.2 for both.
         float wh = largeWidth / (float)bitmap.getWidth();
 
         float largeHeight = large.getHeight();
-        wf.k_2.c(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         float hh = largeHeight / (float)bitmap.getHeight();
         // From here on the matrix scales the small working bitmap up to the large size.
         largeMatrix.reset();
@@ -407,7 +408,7 @@ public final class BlurProcessor {
                 return false;
             }
             final BlurResult that = (BlurResult) other;
-            if (!wf.k_2.a(this.bitmap, that.bitmap)) {
+            if (!Intrinsics.areEqual(this.bitmap, that.bitmap)) {
                 return false;
             }
             return this.degree == that.degree;

@@ -3,40 +3,41 @@ package app.codec;
 import java.io.IOException;
 import java.util.HashMap;
 
-import encoding.EncoderContext;
-import encoding.FieldSpec;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 import util.MapFactory;
 
 /**
  * Writes a DetectorLogEvent as four tagged fields, numbered 1 to 4 in declaration order.
  */
-public final class DetectorOptionsEncoder implements ValueEncoder {
+public final class DetectorOptionsEncoder implements ObjectEncoder {
 
     public static final DetectorOptionsEncoder instance = new DetectorOptionsEncoder();
     
-    public static final FieldSpec errorCodeField;
-    public static final FieldSpec isColdCallField;
-    public static final FieldSpec imageInfoField;
-    public static final FieldSpec detectorOptionsField;
+    public static final FieldDescriptor errorCodeField;
+    public static final FieldDescriptor isColdCallField;
+    public static final FieldDescriptor imageInfoField;
+    public static final FieldDescriptor detectorOptionsField;
 
     static {
         {
-            // Each FieldSpec pairs a field name with a FieldTag map carrying its field number.
-            HashMap map = MapFactory.create(FieldTag.class, new FieldTagValue(1, NumberEncoding.DEFAULT));
-            errorCodeField = new FieldSpec("errorCode", androidx.fragment.app.a_2.d(map));
+            // Each FieldDescriptor pairs a field name with a Protobuf property carrying its field number.
+            HashMap map = MapFactory.create(Protobuf.class, new FieldTagValue(1, Protobuf.IntEncoding.DEFAULT));
+            errorCodeField = FieldDescriptor.builder("errorCode").withProperty((Protobuf) map.get(Protobuf.class)).build();
         }
         {
-            HashMap map = MapFactory.create(FieldTag.class, new FieldTagValue(2, NumberEncoding.DEFAULT));
-            isColdCallField = new FieldSpec("isColdCall", androidx.fragment.app.a_2.d(map));
+            HashMap map = MapFactory.create(Protobuf.class, new FieldTagValue(2, Protobuf.IntEncoding.DEFAULT));
+            isColdCallField = FieldDescriptor.builder("isColdCall").withProperty((Protobuf) map.get(Protobuf.class)).build();
         }
         {
-            HashMap map = MapFactory.create(FieldTag.class, new FieldTagValue(3, NumberEncoding.DEFAULT));
-            imageInfoField = new FieldSpec("imageInfo", androidx.fragment.app.a_2.d(map));
+            HashMap map = MapFactory.create(Protobuf.class, new FieldTagValue(3, Protobuf.IntEncoding.DEFAULT));
+            imageInfoField = FieldDescriptor.builder("imageInfo").withProperty((Protobuf) map.get(Protobuf.class)).build();
         }
         {
-            HashMap map = MapFactory.create(FieldTag.class, new FieldTagValue(4, NumberEncoding.DEFAULT));
-            detectorOptionsField = new FieldSpec("detectorOptions", androidx.fragment.app.a_2.d(map));
+            HashMap map = MapFactory.create(Protobuf.class, new FieldTagValue(4, Protobuf.IntEncoding.DEFAULT));
+            detectorOptionsField = FieldDescriptor.builder("detectorOptions").withProperty((Protobuf) map.get(Protobuf.class)).build();
         }
     }
 
@@ -44,7 +45,7 @@ public final class DetectorOptionsEncoder implements ValueEncoder {
     public final void encode(Object obj, Object context) throws IOException {
         // A value of another type fails here with ClassCastException.
         DetectorLogEvent event = (DetectorLogEvent) obj;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Fields go in tag order: errorCode 1, isColdCall 2, imageInfo 3, detectorOptions 4.
         encoderContext.add(errorCodeField, event.errorCode);
         encoderContext.add(isColdCallField, event.isColdCall);

@@ -2,10 +2,11 @@ package app.codec;
 
 import java.util.HashMap;
 
-import encodingconfig.EncoderConfigurator;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.config.EncoderConfig;
 
-public final class EncoderRegistry implements EncoderConfigurator {
+public final class EncoderRegistry implements EncoderConfig {
 
     public final HashMap encoders = new HashMap<>();
 
@@ -14,9 +15,17 @@ public final class EncoderRegistry implements EncoderConfigurator {
     public final FallbackEncoder fallbackEncoder = FallbackEncoder.INSTANCE;
 
     @Override
-    public final EncoderConfigurator register(Class cls, ValueEncoder encoder) {
+    public final EncoderConfig registerEncoder(Class cls, ObjectEncoder encoder) {
         encoders.put(cls, encoder);
         lazyEncoders.remove(cls);
+        return this;
+    }
+
+    // A value encoder replaces any object encoder registered for the same class.
+    @Override
+    public final EncoderConfig registerEncoder(Class cls, ValueEncoder encoder) {
+        lazyEncoders.put(cls, encoder);
+        encoders.remove(cls);
         return this;
     }
 }

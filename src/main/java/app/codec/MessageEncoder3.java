@@ -1,30 +1,32 @@
 package app.codec;
 
 import java.io.IOException;
+import java.util.Collections;
 
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 import util.MapFactory;
 
 /**
  * Encoder for Message3 values, shared through the single INSTANCE.
  */
-public final class MessageEncoder3 implements ValueEncoder {
+public final class MessageEncoder3 implements ObjectEncoder {
     public static final MessageEncoder3 INSTANCE = new MessageEncoder3();
 
     static {
         // Builds FieldTag maps for field numbers 1 to 3, each with NumberEncoding.DEFAULT. Runs
         // once at class initialisation, after INSTANCE is assigned.
-        androidx.lifecycle.e0_2.e(MapFactory.create(FieldTag.class, new FieldTagValue(1, NumberEncoding.DEFAULT)));
-        androidx.lifecycle.e0_2.e(MapFactory.create(FieldTag.class, new FieldTagValue(2, NumberEncoding.DEFAULT)));
-        androidx.lifecycle.e0_2.e(MapFactory.create(FieldTag.class, new FieldTagValue(3, NumberEncoding.DEFAULT)));
+        Collections.unmodifiableMap(MapFactory.create(Protobuf.class, new FieldTagValue(1, Protobuf.IntEncoding.DEFAULT)));
+        Collections.unmodifiableMap(MapFactory.create(Protobuf.class, new FieldTagValue(2, Protobuf.IntEncoding.DEFAULT)));
+        Collections.unmodifiableMap(MapFactory.create(Protobuf.class, new FieldTagValue(3, Protobuf.IntEncoding.DEFAULT)));
     }
 
     @Override
     public final void encode(Object obj, Object context) throws IOException {
         // A value of another type fails here with ClassCastException.
         Message3 message = (Message3) obj;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Always fails with a NullPointerException.
         throw null;
     }

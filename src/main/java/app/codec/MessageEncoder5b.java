@@ -1,29 +1,31 @@
 package app.codec;
 
 import java.io.IOException;
+import java.util.Collections;
 
-import encoding.EncoderContext;
-import encoding.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.Protobuf;
 import util.MapFactory;
 
 /**
  * Encoder for Message5b values, shared through the single INSTANCE.
  */
-public final class MessageEncoder5b implements ValueEncoder {
+public final class MessageEncoder5b implements ObjectEncoder {
     public static final MessageEncoder5b INSTANCE = new MessageEncoder5b();
 
     static {
         // Builds FieldTag maps for field numbers 1 and 2 with NumberEncoding.DEFAULT, once at
         // class initialisation.
-        androidx.lifecycle.e0_2.e(MapFactory.create(FieldTag.class, new FieldTagValue(1, NumberEncoding.DEFAULT)));
-        androidx.lifecycle.e0_2.e(MapFactory.create(FieldTag.class, new FieldTagValue(2, NumberEncoding.DEFAULT)));
+        Collections.unmodifiableMap(MapFactory.create(Protobuf.class, new FieldTagValue(1, Protobuf.IntEncoding.DEFAULT)));
+        Collections.unmodifiableMap(MapFactory.create(Protobuf.class, new FieldTagValue(2, Protobuf.IntEncoding.DEFAULT)));
     }
 
     @Override
     public final void encode(Object obj, Object context) throws IOException {
         // A value of another type fails here with ClassCastException.
         Message5b message = (Message5b) obj;
-        EncoderContext encoderContext = (EncoderContext) context;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -1,73 +1,75 @@
 package app.codec;
 
 import java.io.IOException;
+import java.util.Collections;
 
-import common.MapUtil;
-import serialization.EncodingContext;
-import serialization.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import util.MapFactory;
 
 /**
  * Encoder for ElevenFieldMessage. It has no instance fields, so the single INSTANCE can be shared.
  */
-public final class ProtoEncoder4 implements ValueEncoder {
+public final class ProtoEncoder4 implements ObjectEncoder {
     public static final ProtoEncoder4 INSTANCE = new ProtoEncoder4();
 
     // Tags 1 to 11, each with the default encoding.
     static {
         // This block runs once at class initialization, after INSTANCE is assigned, because static
         // initializers run in source order.
-        Class<ProtoField> type = ProtoField.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        Class<Protobuf> type = Protobuf.class;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // Each call gets a new single-entry map keyed by ProtoField.class, and the result of e is
         // not kept. Tags rise by one from 1 with no gaps.
-        androidx.lifecycle.e0_2.e(MapUtil.of(type, new ProtoFieldValue(1, encoding)));
+        Collections.unmodifiableMap(MapFactory.create(type, new FieldTagValue(1, encoding)));
 
-        Class<ProtoField> type_1 = ProtoField.class;
-        NumberEncoding encoding_1 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_1, new ProtoFieldValue(2, encoding_1)));
+        Class<Protobuf> type_1 = Protobuf.class;
+        Protobuf.IntEncoding encoding_1 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_1, new FieldTagValue(2, encoding_1)));
 
-        Class<ProtoField> type_2 = ProtoField.class;
-        NumberEncoding encoding_2 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_2, new ProtoFieldValue(3, encoding_2)));
+        Class<Protobuf> type_2 = Protobuf.class;
+        Protobuf.IntEncoding encoding_2 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_2, new FieldTagValue(3, encoding_2)));
 
-        Class<ProtoField> type_3 = ProtoField.class;
-        NumberEncoding encoding_3 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_3, new ProtoFieldValue(4, encoding_3)));
+        Class<Protobuf> type_3 = Protobuf.class;
+        Protobuf.IntEncoding encoding_3 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_3, new FieldTagValue(4, encoding_3)));
 
-        Class<ProtoField> type_4 = ProtoField.class;
-        NumberEncoding encoding_4 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_4, new ProtoFieldValue(5, encoding_4)));
+        Class<Protobuf> type_4 = Protobuf.class;
+        Protobuf.IntEncoding encoding_4 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_4, new FieldTagValue(5, encoding_4)));
 
-        Class<ProtoField> type_5 = ProtoField.class;
-        NumberEncoding encoding_5 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_5, new ProtoFieldValue(6, encoding_5)));
+        Class<Protobuf> type_5 = Protobuf.class;
+        Protobuf.IntEncoding encoding_5 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_5, new FieldTagValue(6, encoding_5)));
 
-        Class<ProtoField> type_6 = ProtoField.class;
-        NumberEncoding encoding_6 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_6, new ProtoFieldValue(7, encoding_6)));
+        Class<Protobuf> type_6 = Protobuf.class;
+        Protobuf.IntEncoding encoding_6 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_6, new FieldTagValue(7, encoding_6)));
 
-        Class<ProtoField> type_7 = ProtoField.class;
-        NumberEncoding encoding_7 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_7, new ProtoFieldValue(8, encoding_7)));
+        Class<Protobuf> type_7 = Protobuf.class;
+        Protobuf.IntEncoding encoding_7 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_7, new FieldTagValue(8, encoding_7)));
 
-        Class<ProtoField> type_8 = ProtoField.class;
-        NumberEncoding encoding_8 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_8, new ProtoFieldValue(9, encoding_8)));
+        Class<Protobuf> type_8 = Protobuf.class;
+        Protobuf.IntEncoding encoding_8 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_8, new FieldTagValue(9, encoding_8)));
 
-        Class<ProtoField> type_9 = ProtoField.class;
-        NumberEncoding encoding_9 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_9, new ProtoFieldValue(10, encoding_9)));
+        Class<Protobuf> type_9 = Protobuf.class;
+        Protobuf.IntEncoding encoding_9 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_9, new FieldTagValue(10, encoding_9)));
 
-        Class<ProtoField> type_10 = ProtoField.class;
-        NumberEncoding encoding_10 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_10, new ProtoFieldValue(11, encoding_10)));
+        Class<Protobuf> type_10 = Protobuf.class;
+        Protobuf.IntEncoding encoding_10 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_10, new FieldTagValue(11, encoding_10)));
     }
 
     @Override
     public final void encode(Object value, Object encoder) throws IOException {
         // A value of any other type fails here with ClassCastException. Null passes both casts.
         ElevenFieldMessage message = (ElevenFieldMessage) value;
-        EncodingContext writer = (EncodingContext) encoder;
+        ObjectEncoderContext writer = (ObjectEncoderContext) encoder;
 
         // Always throws a NullPointerException.
         throw null;

@@ -1,29 +1,31 @@
 package app.codec;
 
 import java.io.IOException;
+import java.util.Collections;
 
-import common.MapUtil;
-import serialization.EncodingContext;
-import serialization.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import util.MapFactory;
 
 /**
  * Encoder for OneFieldMessage. It is stateless, so INSTANCE can be shared.
  */
-public final class ProtoEncoder5 implements ValueEncoder {
+public final class ProtoEncoder5 implements ObjectEncoder {
     public static final ProtoEncoder5 INSTANCE = new ProtoEncoder5();
 
     // Tag 1 with the default encoding.
     static {
-        Class<ProtoField> type = ProtoField.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type, new ProtoFieldValue(1, encoding)));
+        Class<Protobuf> type = Protobuf.class;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type, new FieldTagValue(1, encoding)));
     }
 
     @Override
     public final void encode(Object value, Object encoder) throws IOException {
         // A value of another type fails here with ClassCastException. Null passes.
         OneFieldMessage message = (OneFieldMessage) value;
-        EncodingContext writer = (EncodingContext) encoder;
+        ObjectEncoderContext writer = (ObjectEncoderContext) encoder;
 
         // Always throws a NullPointerException.
         throw null;

@@ -1,53 +1,55 @@
 package app.codec;
 
 import java.io.IOException;
+import java.util.Collections;
 
-import common.MapUtil;
-import serialization.EncodingContext;
-import serialization.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import util.MapFactory;
 
 /**
  * Encoder for SixFieldMessage. It has no instance fields, so INSTANCE can be shared.
  */
-public final class ProtoEncoder6 implements ValueEncoder {
+public final class ProtoEncoder6 implements ObjectEncoder {
     public static final ProtoEncoder6 INSTANCE = new ProtoEncoder6();
 
     // Tags 1 to 6, each with the default encoding.
     static {
         // This block runs once at class initialization, after INSTANCE is assigned, since static
         // initializers run in source order.
-        Class<ProtoField> type = ProtoField.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
+        Class<Protobuf> type = Protobuf.class;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
         // Each call gets a new single-entry map keyed by ProtoField.class. Tags run 1 to 6 with no
         // gaps.
-        androidx.lifecycle.e0_2.e(MapUtil.of(type, new ProtoFieldValue(1, encoding)));
+        Collections.unmodifiableMap(MapFactory.create(type, new FieldTagValue(1, encoding)));
 
-        Class<ProtoField> type_1 = ProtoField.class;
-        NumberEncoding encoding_1 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_1, new ProtoFieldValue(2, encoding_1)));
+        Class<Protobuf> type_1 = Protobuf.class;
+        Protobuf.IntEncoding encoding_1 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_1, new FieldTagValue(2, encoding_1)));
 
-        Class<ProtoField> type_2 = ProtoField.class;
-        NumberEncoding encoding_2 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_2, new ProtoFieldValue(3, encoding_2)));
+        Class<Protobuf> type_2 = Protobuf.class;
+        Protobuf.IntEncoding encoding_2 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_2, new FieldTagValue(3, encoding_2)));
 
-        Class<ProtoField> type_3 = ProtoField.class;
-        NumberEncoding encoding_3 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_3, new ProtoFieldValue(4, encoding_3)));
+        Class<Protobuf> type_3 = Protobuf.class;
+        Protobuf.IntEncoding encoding_3 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_3, new FieldTagValue(4, encoding_3)));
 
-        Class<ProtoField> type_4 = ProtoField.class;
-        NumberEncoding encoding_4 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_4, new ProtoFieldValue(5, encoding_4)));
+        Class<Protobuf> type_4 = Protobuf.class;
+        Protobuf.IntEncoding encoding_4 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_4, new FieldTagValue(5, encoding_4)));
 
-        Class<ProtoField> type_5 = ProtoField.class;
-        NumberEncoding encoding_5 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_5, new ProtoFieldValue(6, encoding_5)));
+        Class<Protobuf> type_5 = Protobuf.class;
+        Protobuf.IntEncoding encoding_5 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_5, new FieldTagValue(6, encoding_5)));
     }
 
     @Override
     public final void encode(Object value, Object encoder) throws IOException {
         // A value of another type fails here with ClassCastException. Null passes.
         SixFieldMessage message = (SixFieldMessage) value;
-        EncodingContext writer = (EncodingContext) encoder;
+        ObjectEncoderContext writer = (ObjectEncoderContext) encoder;
 
         // Always throws a NullPointerException.
         throw null;

@@ -1,47 +1,49 @@
 package app.codec;
 
 import java.io.IOException;
+import java.util.Collections;
 
-import common.MapUtil;
-import serialization.EncodingContext;
-import serialization.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import util.MapFactory;
 
 /**
  * Encoder for FiveFieldMessage. It has no instance fields, so INSTANCE can be shared.
  */
-public final class ProtoEncoder8 implements ValueEncoder {
+public final class ProtoEncoder8 implements ObjectEncoder {
     public static final ProtoEncoder8 INSTANCE = new ProtoEncoder8();
 
     // Tags 1 to 5, each with the default encoding.
     static {
         // This block runs once at class initialization, after INSTANCE is assigned. Each call gets
         // its own single-entry map.
-        Class<ProtoField> type = ProtoField.class;
-        NumberEncoding encoding = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type, new ProtoFieldValue(1, encoding)));
+        Class<Protobuf> type = Protobuf.class;
+        Protobuf.IntEncoding encoding = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type, new FieldTagValue(1, encoding)));
 
-        Class<ProtoField> type_1 = ProtoField.class;
-        NumberEncoding encoding_1 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_1, new ProtoFieldValue(2, encoding_1)));
+        Class<Protobuf> type_1 = Protobuf.class;
+        Protobuf.IntEncoding encoding_1 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_1, new FieldTagValue(2, encoding_1)));
 
-        Class<ProtoField> type_2 = ProtoField.class;
-        NumberEncoding encoding_2 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_2, new ProtoFieldValue(3, encoding_2)));
+        Class<Protobuf> type_2 = Protobuf.class;
+        Protobuf.IntEncoding encoding_2 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_2, new FieldTagValue(3, encoding_2)));
 
-        Class<ProtoField> type_3 = ProtoField.class;
-        NumberEncoding encoding_3 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_3, new ProtoFieldValue(4, encoding_3)));
+        Class<Protobuf> type_3 = Protobuf.class;
+        Protobuf.IntEncoding encoding_3 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_3, new FieldTagValue(4, encoding_3)));
 
-        Class<ProtoField> type_4 = ProtoField.class;
-        NumberEncoding encoding_4 = NumberEncoding.DEFAULT;
-        androidx.lifecycle.e0_2.e(MapUtil.of(type_4, new ProtoFieldValue(5, encoding_4)));
+        Class<Protobuf> type_4 = Protobuf.class;
+        Protobuf.IntEncoding encoding_4 = Protobuf.IntEncoding.DEFAULT;
+        Collections.unmodifiableMap(MapFactory.create(type_4, new FieldTagValue(5, encoding_4)));
     }
 
     @Override
     public final void encode(Object value, Object encoder) throws IOException {
         // A value of another type fails here with ClassCastException. Null passes.
         FiveFieldMessage message = (FiveFieldMessage) value;
-        EncodingContext writer = (EncodingContext) encoder;
+        ObjectEncoderContext writer = (ObjectEncoderContext) encoder;
 
         // Always throws a NullPointerException.
         throw null;

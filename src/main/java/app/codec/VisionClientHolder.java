@@ -4,12 +4,13 @@ import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import telemetry.TelemetryOptions;
-import telemetryclient.TelemetryClient;
+import com.google.android.gms.common.internal.TelemetryLogging;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 public final class VisionClientHolder {
 
-    public final TelemetryClient client;
+    public final TelemetryLoggingClient client;
 
     /**
      * Starts at -1, below any non-negative timestamp that may be stored.
@@ -17,13 +18,13 @@ public final class VisionClientHolder {
     public final AtomicLong lastTimestamp = new AtomicLong(-1);
 
     public VisionClientHolder(final Context context) {
-        TelemetryOptions defaultOptions = TelemetryOptions.DEFAULT;
-        TelemetryOptions.Builder builder = new TelemetryOptions.Builder();
-        builder.apiName = "mlkit:vision";
+        TelemetryLoggingOptions defaultOptions = TelemetryLoggingOptions.zaa;
+        TelemetryLoggingOptions.Builder builder = TelemetryLoggingOptions.builder();
+        builder.setApi("mlkit:vision");
         // Options carry only the api name "mlkit:vision".
-        TelemetryOptions options = new TelemetryOptions(builder.apiName);
+        TelemetryLoggingOptions options = builder.build();
 
         // One telemetry client per holder, created with the given context.
-        this.client = new TelemetryClient(context, options);
+        this.client = TelemetryLogging.getClient(context, options);
     }
 }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several actions on a single stored target. The kind fixed at construction decides
@@ -22,7 +22,7 @@ public final class ActionRunnable implements Runnable {
         // The kind picks which action runs on the target.
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter((QueryDatabase) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((QueryDatabase) this.target, "this$0");
                 throw null;
             case 1:
                 androidx.work.impl.background.systemalarm.c_2.b(
@@ -31,7 +31,7 @@ public final class ActionRunnable implements Runnable {
             // Every kind other than 0 and 1 ends here, so target must then be a
             // CarouselLayoutManager.
             default:
-                ((CarouselLayoutManager) this.target).r1();
+                ((CarouselLayoutManager) this.target).setCarouselAlignment(((CarouselLayoutManager) this.target).getCarouselAlignment());
         }
     }
 }

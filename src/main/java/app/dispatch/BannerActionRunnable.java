@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.yandex.mobile.ads.impl.qt0;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like ActionRunnable, this holds one target whose expected type is fixed by kind. A mismatch
@@ -21,7 +21,7 @@ public final class BannerActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter((QueryDatabase) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((QueryDatabase) this.target, "this$0");
                 throw null;
             case 1:
                 com.yandex.mobile.ads.banner.d_2.a((com.yandex.mobile.ads.banner.d_2) this.target);

@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.impl.wa0;
 import com.bralatec.auto.blur.activities.SecondActivity;
 
 import db.Query;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three untyped arguments whose types depend on kind. Kinds 1 and 2 pass them unchanged to
@@ -36,9 +36,9 @@ public final class InitBlurRunnable implements Runnable {
                 QueryDatabase queryDatabase = (QueryDatabase) this.first;
                 Query query = (Query) this.second;
                 QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) this.third;
-                Checks.checkNotNullParameter(queryDatabase, "this$0");
-                Checks.checkNotNullParameter(query, "$query");
-                Checks.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
+                Intrinsics.checkNotNullParameter(queryDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$query");
+                Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
                 query.getSql();
                 throw null;
             case 1:
@@ -55,14 +55,14 @@ public final class InitBlurRunnable implements Runnable {
                 Bitmap bitmap = (Bitmap) this.first;
                 SecondActivity activity = (SecondActivity) this.second;
                 Bitmap blurBitmap = (Bitmap) this.third;
-                Checks.checkNotNullParameter(activity, "this$0");
-                Checks.checkNotNullParameter(blurBitmap, "$blurBitmap");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(blurBitmap, "$blurBitmap");
                 // Only the source bitmap may be null. When it is null, the blur view is left
                 // untouched and nothing else happens.
                 if (bitmap != null) {
                     // Static read kept as the activity class does it.
                     int initialValue = SecondActivity.INITIAL_VALUE;
-                    activity.getBinding().blurView.setBitmaps(bitmap, blurBitmap);
+                    activity.getBinding().ultraView.setImages(bitmap, blurBitmap);
                 }
         }
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.List;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import service.IntentHandler;
 
 public final class IntentTaskRunnable implements Runnable {
@@ -29,9 +29,9 @@ public final class IntentTaskRunnable implements Runnable {
                 QueryDatabase queryDatabase = (QueryDatabase) this.first;
                 String sql = (String) this.second;
                 List inputArguments = (List) this.third;
-                Checks.checkNotNullParameter(queryDatabase, "this$0");
-                Checks.checkNotNullParameter(sql, "$sql");
-                Checks.checkNotNullParameter(inputArguments, "$inputArguments");
+                Intrinsics.checkNotNullParameter(queryDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(sql, "$sql");
+                Intrinsics.checkNotNullParameter(inputArguments, "$inputArguments");
                 throw null;
             default:
                 IntentHandler handler = (IntentHandler) this.first;

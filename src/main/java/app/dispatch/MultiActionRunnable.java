@@ -4,7 +4,7 @@ import com.yandex.mobile.ads.common.AdRequest;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.impl.qt0;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two untyped arguments cast by kind. Kinds 0 through 3 each expect their own pair, and any
@@ -27,8 +27,8 @@ public final class MultiActionRunnable implements Runnable {
             case 0:
                 QueryDatabase queryDatabase = (QueryDatabase) this.first;
                 String sql = (String) this.second;
-                Checks.checkNotNullParameter(queryDatabase, "this$0");
-                Checks.checkNotNullParameter(sql, "$sql");
+                Intrinsics.checkNotNullParameter(queryDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(sql, "$sql");
                 throw null;
             case 1:
                 com.applovin.exoplayer2.b.g_2.a_2.g((com.applovin.exoplayer2.b.g_2.a_2) this.first, (String) this.second);

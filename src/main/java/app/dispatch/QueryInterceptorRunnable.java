@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.impl.cn;
 import com.yandex.mobile.ads.impl.yv;
 
 import db.Query;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three untyped arguments whose types depend on kind. Callers must pass the objects in the
@@ -31,9 +31,9 @@ public final class QueryInterceptorRunnable implements Runnable {
                 QueryDatabase queryDatabase = (QueryDatabase) this.first;
                 Query query = (Query) this.second;
                 QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) this.third;
-                Checks.checkNotNullParameter(queryDatabase, "this$0");
-                Checks.checkNotNullParameter(query, "$query");
-                Checks.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
+                Intrinsics.checkNotNullParameter(queryDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$query");
+                Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
                 query.getSql();
                 throw null;
             // Any kind but 0 ends here, casting first, second and third in that order.

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two untyped arguments. The constructor takes first, then kind, then second, an order
@@ -23,8 +23,8 @@ public final class QueryStringRunnable implements Runnable {
             case 0:
                 QueryDatabase queryDatabase = (QueryDatabase) this.first;
                 String query = (String) this.second;
-                Checks.checkNotNullParameter(queryDatabase, "this$0");
-                Checks.checkNotNullParameter(query, "$query");
+                Intrinsics.checkNotNullParameter(queryDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$query");
                 throw null;
             // Any nonzero kind ends here, with first and second cast to the types named below.
             default:

@@ -2,16 +2,16 @@ package app.minenor;
 
 import android.app.Activity;
 
-import coroutinebase.Resumable;
-import coroutineimpl.SuspendDebugInfo;
-import coroutineimpl.SuspendStep;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps getBannerView's state across suspensions: mineNor, activity and label persist between
  * resumes.
  */
-@SuspendDebugInfo(className = "com.zipoapps.ads.minenor.MineNor", fileName = "MineNor.kt", lineNumbers = {367, 372}, methodName = "getBannerView")
-public final class BannerViewContinuation extends SuspendStep {
+@DebugMetadata(c = "com.zipoapps.ads.minenor.MineNor", f = "MineNor.kt", l = {367, 372}, m = "getBannerView")
+public final class BannerViewContinuation extends ContinuationImpl {
 
     public MineNor mineNor;
     public Activity activity;
@@ -19,8 +19,8 @@ public final class BannerViewContinuation extends SuspendStep {
     public int label;
     public final MineNor outer;
 
-    public BannerViewContinuation(MineNor outer, Resumable<? super BannerViewContinuation> completion) {
-        super((Resumable) completion);
+    public BannerViewContinuation(MineNor outer, Continuation<? super BannerViewContinuation> completion) {
+        super((Continuation) completion);
         this.outer = outer;
     }
 

@@ -7,11 +7,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bralatec.auto.blur.photo.R;
-
-import support.KotlinExtensions;
 
 public final class CloseAnimationListener extends AnimatorListenerAdapter {
     public final Activity activity;
@@ -36,10 +35,10 @@ public final class CloseAnimationListener extends AnimatorListenerAdapter {
         // Keeps the emptied close container at least 250 dp tall (1 = COMPLEX_UNIT_DIP).
         viewGroup.setMinimumHeight((int) TypedValue.applyDimension(1, 250.0f, activity.getResources().getDisplayMetrics()));
         MineNor mineNor = this.mineNor;
-        // A reload is scheduled only when the activity is a t_2; the progress view below is shown
+        // A reload is scheduled only when the activity is a LifecycleOwner; the progress view below is shown
         // either way.
-        if (activity instanceof t_2) {
-            KotlinExtensions.lifecycleScope((t_2) activity).f(new ExitAdReloadTask(mineNor, activity, this.animated, null));
+        if (activity instanceof LifecycleOwner) {
+            LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity).launchWhenCreated(new ExitAdReloadTask(mineNor, activity, this.animated, null));
         }
         View findViewById = activity.findViewById(R.id.ph_ad_close_progress);
         findViewById.setVisibility(0);

@@ -8,7 +8,7 @@ import com.bralatec.auto.blur.activities.FirstActivity;
 import com.bralatec.auto.blur.photo.R;
 
 import databinding.FirstActivityBinding;
-import editor.OperationMode;
+import enums.BlurMode;
 import fragments.TextFragment;
 
 /**
@@ -43,9 +43,10 @@ public final class ExitAdClickListener implements View.OnClickListener {
             case 1: {
                 FirstActivity activity = (FirstActivity) first;
                 FirstActivityBinding binding = (FirstActivityBinding) second;
-                activity.getBinding().editView.setOperations(OperationMode.AUTO);
-                binding.manualButton.setActivated(false);
-                View autoButton = binding.autoButton;
+                activity.getBinding().ultraView.setOperations(BlurMode.AUTO);
+                binding.ultraView.setManual(false);
+                binding.unBlurBtn.setActivated(false);
+                View autoButton = binding.autoBtn;
                 // The mode is set to AUTO on every click, but autoButton's activated state flips
                 // each time.
                 autoButton.setActivated(!autoButton.isActivated());

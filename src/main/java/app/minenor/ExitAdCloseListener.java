@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import interpolation.EaseInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public final class ExitAdCloseListener implements View.OnClickListener {
     public final ViewGroup container;
@@ -33,7 +33,7 @@ public final class ExitAdCloseListener implements View.OnClickListener {
         ViewGroup adContainer = this.adContainer;
         // The ad slides down by the container's height read now. It starts 200 ms in, so the two
         // animations overlap for 300 ms.
-        adContainer.animate().translationY(container.getHeight()).setStartDelay(200L).setDuration(500L).setInterpolator(new EaseInterpolator())
+        adContainer.animate().translationY(container.getHeight()).setStartDelay(200L).setDuration(500L).setInterpolator(new FastOutSlowInInterpolator())
                 .setListener(new CloseAnimationListener(activity, adContainer, mineNor, animated)).start();
     }
 }

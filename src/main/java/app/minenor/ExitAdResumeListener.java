@@ -2,9 +2,11 @@ package app.minenor;
 
 import android.app.Activity;
 
-import androidx.activity.a0_2;
-
-import com.android.billingclient.api.i0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import com.zipoapps.premiumhelper.util.b_2;
 
 public final class ExitAdResumeListener extends b_2 {
@@ -21,6 +23,6 @@ public final class ExitAdResumeListener extends b_2 {
     public final void onActivityResumed(Activity activity) {
         MineNor mineNor = this.mineNor;
         // launched on the main dispatcher
-        a0_2.i(i0_2.h(kotlinx.coroutines.internal.k_2.a), null, new ExitAdResumeTask(mineNor, activity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExitAdResumeTask(mineNor, activity, null));
     }
 }

@@ -3,16 +3,16 @@ package app.minenor;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import coroutinebase.Resumable;
-import coroutineimpl.SuspendDebugInfo;
-import coroutineimpl.SuspendStep;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps getNativeAdView's state across suspensions: context, container, animated and label persist
  * between resumes.
  */
-@SuspendDebugInfo(className = "com.zipoapps.ads.minenor.MineNor", fileName = "MineNor.kt", lineNumbers = {295, 299, 301}, methodName = "getNativeAdView")
-public final class NativeAdViewContinuation extends SuspendStep {
+@DebugMetadata(c = "com.zipoapps.ads.minenor.MineNor", f = "MineNor.kt", l = {295, 299, 301}, m = "getNativeAdView")
+public final class NativeAdViewContinuation extends ContinuationImpl {
 
     public MineNor mineNor;
     public Context context;
@@ -22,8 +22,8 @@ public final class NativeAdViewContinuation extends SuspendStep {
     public int label;
     public final MineNor outer;
 
-    public NativeAdViewContinuation(MineNor outer, Resumable<? super NativeAdViewContinuation> completion) {
-        super((Resumable) completion);
+    public NativeAdViewContinuation(MineNor outer, Continuation<? super NativeAdViewContinuation> completion) {
+        super((Continuation) completion);
         this.outer = outer;
     }
 

@@ -1,23 +1,23 @@
 package app.minenor;
 
-import coroutinebase.Resumable;
-import coroutineimpl.SuspendDebugInfo;
-import coroutineimpl.SuspendStep;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps loadNativeAppLovinExitAd's state across suspensions; mineNor and label persist between
  * resumes.
  */
-@SuspendDebugInfo(className = "com.zipoapps.ads.minenor.MineNor", fileName = "MineNor.kt", lineNumbers = 413, methodName = "loadNativeAppLovinExitAd")
-public final class NativeAppLovinContinuation extends SuspendStep {
+@DebugMetadata(c = "com.zipoapps.ads.minenor.MineNor", f = "MineNor.kt", l = 413, m = "loadNativeAppLovinExitAd")
+public final class NativeAppLovinContinuation extends ContinuationImpl {
 
     public MineNor mineNor;
     public Object result;
     public int label;
     public final MineNor outer;
 
-    public NativeAppLovinContinuation(MineNor outer, Resumable<? super NativeAppLovinContinuation> completion) {
-        super((Resumable) completion);
+    public NativeAppLovinContinuation(MineNor outer, Continuation<? super NativeAppLovinContinuation> completion) {
+        super((Continuation) completion);
         this.outer = outer;
     }
 

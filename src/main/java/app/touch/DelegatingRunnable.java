@@ -2,7 +2,7 @@ package app.touch;
 
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class DelegatingRunnable implements Runnable {
     public final int id;
@@ -17,11 +17,11 @@ public final class DelegatingRunnable implements Runnable {
     public final void run() {
         int id = this.id;
         Object target = this.target;
-        // id 0 expects an Action target and any other id a RewardedAd; a mismatch throws
+        // id 0 expects a Function0 target and any other id a RewardedAd; a mismatch throws
         // ClassCastException.
         switch (id) {
             case 0:
-                ((Action) target).invoke();
+                ((Function0) target).invoke();
                 return;
             default:
                 RewardedAd.a((RewardedAd) target);

@@ -3,7 +3,7 @@ package app.touch;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import support.KotlinExtensions;
+import kotlin.math.MathKt;
 
 public final class DensityUtils {
     public static final DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
@@ -12,6 +12,6 @@ public final class DensityUtils {
      * Uses system metrics, so 8 dp at density 2.75 gives 22 px.
      */
     public static final int dpToPx(int dp) {
-        return KotlinExtensions.roundToInt(dp * displayMetrics.density);
+        return MathKt.roundToInt(dp * displayMetrics.density);
     }
 }

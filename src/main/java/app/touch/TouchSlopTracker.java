@@ -3,7 +3,7 @@ package app.touch;
 import android.view.MotionEvent;
 import android.view.View;
 
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Starts a nested scroll once a drag passes the slop mostly sideways, and stops it on UP or
@@ -18,7 +18,7 @@ public final class TouchSlopTracker {
 
     public TouchSlopTracker(View view, float touchSlop) {
         this.view = view;
-        ViewSupport.NestedScrolling.setNestedScrollingEnabled(view, true);
+        ViewCompat.setNestedScrollingEnabled(view, true);
         this.touchSlop = touchSlop;
     }
 
@@ -46,13 +46,13 @@ public final class TouchSlopTracker {
                 // start a horizontal nested scroll once the drag passes the slop
                 if (!this.dragging && abs >= this.touchSlop && abs > abs2) {
                     this.dragging = true;
-                    ViewSupport.NestedScrolling.startNestedScroll(view, 1);
+                    ViewCompat.startNestedScroll(view, 1);
                 }
                 return;
             }
         }
         // Reached on UP (1) and CANCEL (3); both end the drag.
         this.dragging = false;
-        ViewSupport.NestedScrolling.stopNestedScroll(view);
+        ViewCompat.stopNestedScroll(view);
     }
 }

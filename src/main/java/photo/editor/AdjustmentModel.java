@@ -1,8 +1,8 @@
 package photo.editor;
 
-import tools.AdjustmentMode;
+import enums.AdjustmentMode;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdjustmentModel {
     public final int drawable;
@@ -10,7 +10,7 @@ public final class AdjustmentModel {
     public boolean selected;
 
     public AdjustmentModel(int drawable, AdjustmentMode mode) {
-        k_2.f(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.drawable = drawable;
         this.mode = mode;
         this.selected = false;

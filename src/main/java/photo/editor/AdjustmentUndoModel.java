@@ -2,7 +2,7 @@ package photo.editor;
 
 import android.graphics.Paint;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdjustmentUndoModel {
     public final Paint paint;
@@ -18,7 +18,7 @@ public final class AdjustmentUndoModel {
         if (this == other) {
             return true;
         }
-        return (other instanceof AdjustmentUndoModel) && k_2.a(this.paint, ((AdjustmentUndoModel) other).paint);
+        return (other instanceof AdjustmentUndoModel) && Intrinsics.areEqual(this.paint, ((AdjustmentUndoModel) other).paint);
     }
 
     /**

@@ -1,6 +1,6 @@
 package photo.editor;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetModel {
     public final String path;
@@ -23,7 +23,7 @@ public final class AssetModel {
             return false;
         }
         AssetModel assetModel = (AssetModel) other;
-        return k_2.a(this.path, assetModel.path) && this.selected == assetModel.selected;
+        return Intrinsics.areEqual(this.path, assetModel.path) && this.selected == assetModel.selected;
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package photo.editor;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BgTextColorModel {
     public final String code;
@@ -23,7 +23,7 @@ public final class BgTextColorModel {
             return false;
         }
         BgTextColorModel bgTextColorModel = (BgTextColorModel) other;
-        return k_2.a(this.code, bgTextColorModel.code) && this.selected == bgTextColorModel.selected;
+        return Intrinsics.areEqual(this.code, bgTextColorModel.code) && this.selected == bgTextColorModel.selected;
     }
 
     public final int hashCode() {

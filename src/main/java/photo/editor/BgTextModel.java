@@ -2,13 +2,13 @@ package photo.editor;
 
 import android.graphics.Bitmap;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BgTextModel {
     public final Bitmap bitmap;
 
     public BgTextModel(Bitmap bitmap) {
-        k_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         this.bitmap = bitmap;
     }
 
@@ -19,7 +19,7 @@ public final class BgTextModel {
         if (this == other) {
             return true;
         }
-        return (other instanceof BgTextModel) && k_2.a(this.bitmap, ((BgTextModel) other).bitmap);
+        return (other instanceof BgTextModel) && Intrinsics.areEqual(this.bitmap, ((BgTextModel) other).bitmap);
     }
 
     public final int hashCode() {

@@ -2,7 +2,7 @@ package photo.editor;
 
 import android.graphics.Bitmap;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * bitmap and blurEnabled are both mutable and both feed equality and hashing, so change them only
@@ -25,7 +25,7 @@ public final class BitmapBlurModel {
             return false;
         }
         BitmapBlurModel bitmapBlurModel = (BitmapBlurModel) other;
-        return k_2.a(this.bitmap, bitmapBlurModel.bitmap) && this.blurEnabled == bitmapBlurModel.blurEnabled;
+        return Intrinsics.areEqual(this.bitmap, bitmapBlurModel.bitmap) && this.blurEnabled == bitmapBlurModel.blurEnabled;
     }
 
     public final int hashCode() {

@@ -2,7 +2,7 @@ package photo.editor;
 
 import common.StringUtils;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EffectsModel {
     public final String path;
@@ -27,7 +27,7 @@ public final class EffectsModel {
             return false;
         }
         EffectsModel effectsModel = (EffectsModel) other;
-        return k_2.a(this.path, effectsModel.path) && k_2.a(this.title, effectsModel.title) && this.selected == effectsModel.selected;
+        return Intrinsics.areEqual(this.path, effectsModel.path) && Intrinsics.areEqual(this.title, effectsModel.title) && this.selected == effectsModel.selected;
     }
 
     public final int hashCode() {

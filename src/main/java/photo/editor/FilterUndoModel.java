@@ -2,7 +2,7 @@ package photo.editor;
 
 import android.graphics.Paint;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterUndoModel {
     public final Paint paint;
@@ -16,7 +16,7 @@ public final class FilterUndoModel {
             return true;
         }
         // Equal when the paints compare equal; hashCode needs a non-null paint.
-        return (other instanceof FilterUndoModel) && k_2.a(this.paint, ((FilterUndoModel) other).paint);
+        return (other instanceof FilterUndoModel) && Intrinsics.areEqual(this.paint, ((FilterUndoModel) other).paint);
     }
 
     public final int hashCode() {

@@ -4,7 +4,7 @@ import android.graphics.ColorMatrix;
 
 import common.StringUtils;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FiltersModel {
     public final ColorMatrix matrix;
@@ -12,7 +12,7 @@ public final class FiltersModel {
     public boolean selected;
 
     public FiltersModel(ColorMatrix matrix, String name) {
-        k_2.f(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         this.matrix = matrix;
         this.name = name;
         this.selected = false;
@@ -30,7 +30,7 @@ public final class FiltersModel {
             return false;
         }
         FiltersModel filtersModel = (FiltersModel) other;
-        return k_2.a(this.matrix, filtersModel.matrix) && k_2.a(this.name, filtersModel.name) && this.selected == filtersModel.selected;
+        return Intrinsics.areEqual(this.matrix, filtersModel.matrix) && Intrinsics.areEqual(this.name, filtersModel.name) && this.selected == filtersModel.selected;
     }
 
     public final int hashCode() {

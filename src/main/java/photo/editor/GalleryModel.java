@@ -2,7 +2,7 @@ package photo.editor;
 
 import common.StringUtils;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryModel {
     public final String name;
@@ -21,7 +21,7 @@ public final class GalleryModel {
             return false;
         }
         GalleryModel galleryModel = (GalleryModel) other;
-        return k_2.a(this.name, galleryModel.name) && k_2.a(this.path, galleryModel.path);
+        return Intrinsics.areEqual(this.name, galleryModel.name) && Intrinsics.areEqual(this.path, galleryModel.path);
     }
 
     /**

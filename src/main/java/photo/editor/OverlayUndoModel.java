@@ -2,15 +2,15 @@ package photo.editor;
 
 import android.graphics.Paint;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverlayUndoModel {
     public final OverlayMode mode;
     public final Paint paint;
 
     public OverlayUndoModel(OverlayMode mode, Paint paint) {
-        k_2.f(mode, "mode");
-        k_2.f(paint, "paint");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.mode = mode;
         this.paint = paint;
     }
@@ -26,7 +26,7 @@ public final class OverlayUndoModel {
             return false;
         }
         OverlayUndoModel overlayUndoModel = (OverlayUndoModel) other;
-        return k_2.a(this.mode, overlayUndoModel.mode) && k_2.a(this.paint, overlayUndoModel.paint);
+        return Intrinsics.areEqual(this.mode, overlayUndoModel.mode) && Intrinsics.areEqual(this.paint, overlayUndoModel.paint);
     }
 
     public final int hashCode() {

@@ -2,7 +2,7 @@ package photo.editor;
 
 import common.StringUtils;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParsedVectorDrawable {
 
@@ -30,7 +30,7 @@ public final class ParsedVectorDrawable {
         ParsedVectorDrawable parsedVectorDrawable = (ParsedVectorDrawable) other;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==;
         // hashCode uses floatToIntBits, so it agrees with this.
-        return Float.compare(this.width, parsedVectorDrawable.width) == 0 && Float.compare(this.height, parsedVectorDrawable.height) == 0 && Float.compare(this.viewportWidth, parsedVectorDrawable.viewportWidth) == 0 && Float.compare(this.viewportHeight, parsedVectorDrawable.viewportHeight) == 0 && k_2.a(this.pathData, parsedVectorDrawable.pathData);
+        return Float.compare(this.width, parsedVectorDrawable.width) == 0 && Float.compare(this.height, parsedVectorDrawable.height) == 0 && Float.compare(this.viewportWidth, parsedVectorDrawable.viewportWidth) == 0 && Float.compare(this.viewportHeight, parsedVectorDrawable.viewportHeight) == 0 && Intrinsics.areEqual(this.pathData, parsedVectorDrawable.pathData);
     }
 
     public final int hashCode() {

@@ -2,9 +2,9 @@ package photo.editor;
 
 import common.StringUtils;
 
-import tools.AspectRatio;
+import ratio.AspectRatio;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatioModel {
     public final AspectRatio aspectRatio;
@@ -13,7 +13,7 @@ public final class RatioModel {
     public boolean selected;
 
     public RatioModel(int drawable, String ratio, AspectRatio aspectRatio) {
-        k_2.f(aspectRatio, "aspectRatio");
+        Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
         this.drawable = drawable;
         this.ratio = ratio;
         this.aspectRatio = aspectRatio;
@@ -30,7 +30,7 @@ public final class RatioModel {
         RatioModel ratioModel = (RatioModel) other;
         // aspectRatio is compared by identity, not equals; selected is mutable and part of both
         // equality and hash.
-        return this.drawable == ratioModel.drawable && k_2.a(this.ratio, ratioModel.ratio) && this.aspectRatio == ratioModel.aspectRatio && this.selected == ratioModel.selected;
+        return this.drawable == ratioModel.drawable && Intrinsics.areEqual(this.ratio, ratioModel.ratio) && this.aspectRatio == ratioModel.aspectRatio && this.selected == ratioModel.selected;
     }
 
     public final int hashCode() {

@@ -2,7 +2,7 @@ package photo.editor;
 
 import android.graphics.Bitmap;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerModel {
     public final Bitmap orgBitmap;
@@ -27,7 +27,7 @@ public final class StickerModel {
             return false;
         }
         StickerModel stickerModel = (StickerModel) other;
-        return k_2.a(this.thumbnail, stickerModel.thumbnail) && k_2.a(this.orgBitmap, stickerModel.orgBitmap) && this.selected == stickerModel.selected;
+        return Intrinsics.areEqual(this.thumbnail, stickerModel.thumbnail) && Intrinsics.areEqual(this.orgBitmap, stickerModel.orgBitmap) && this.selected == stickerModel.selected;
     }
 
     public final int hashCode() {

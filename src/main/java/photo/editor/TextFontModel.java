@@ -1,6 +1,6 @@
 package photo.editor;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFontModel {
     public final String path;
@@ -23,7 +23,7 @@ public final class TextFontModel {
             return false;
         }
         TextFontModel textFontModel = (TextFontModel) other;
-        return k_2.a(this.path, textFontModel.path) && this.selected == textFontModel.selected;
+        return Intrinsics.areEqual(this.path, textFontModel.path) && this.selected == textFontModel.selected;
     }
 
     public final int hashCode() {

@@ -6,15 +6,15 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import jf.d_2;
-import jf.j_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
-import tools.ToolsPosition;
+import qe.ToolsPosition;
 
-import vf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wf.k_2;
-import wf.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ToolDrawable {
 
@@ -25,13 +25,13 @@ public final class ToolDrawable {
     public final float radius;
     public final Matrix matrix;
     public final Paint paint;
-    public final j_2 bounds;
+    public final Lazy bounds;
 
     /**
      * The filled circle always has radius 50 in canvas units, centred on the last drawn position.
      */
     public ToolDrawable(Drawable drawable, ToolsPosition toolsPosition) {
-        k_2.f(toolsPosition, "toolsPosition");
+        Intrinsics.checkNotNullParameter(toolsPosition, "toolsPosition");
         this.drawable = drawable;
         this.toolsPosition = toolsPosition;
         this.radius = 50.0f;
@@ -41,7 +41,7 @@ public final class ToolDrawable {
         paint.setStyle(Paint.Style.FILL);
         this.paint = paint;
         // Lazily computes the drawable's bounds from its intrinsic size
-        final class BoundsInitializer extends l_2 implements a_2 {
+        final class BoundsInitializer extends Lambda implements Function0 {
             BoundsInitializer() {
                 super(0);
             }
@@ -49,20 +49,20 @@ public final class ToolDrawable {
             @Override
             public final Rect invoke() {
                 Drawable target = ToolDrawable.this.drawable;
-                k_2.c(target);
+                Intrinsics.checkNotNull(target);
                 int intrinsicWidth = target.getIntrinsicWidth();
-                k_2.c(target);
+                Intrinsics.checkNotNull(target);
                 return new Rect(0, 0, intrinsicWidth, target.getIntrinsicHeight());
             }
         }
-        this.bounds = d_2.b(new BoundsInitializer());
+        this.bounds = LazyKt.lazy(new BoundsInitializer());
     }
 
     /**
      * Stores x and y as the last drawn position before drawing.
      */
     public final void draw(Canvas canvas, float rotation, float x, float y) {
-        k_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         this.x = x;
         this.y = y;
         // The circle is drawn before the matrix is applied, so it is neither rotated nor offset.
@@ -70,14 +70,14 @@ public final class ToolDrawable {
         Matrix matrix = this.matrix;
         matrix.reset();
         Drawable drawable = this.drawable;
-        k_2.c(drawable);
-        k_2.c(drawable);
+        Intrinsics.checkNotNull(drawable);
+        Intrinsics.checkNotNull(drawable);
         // Rotate about the drawable's own centre, then translate so that centre lands on (x, y);
         // e.g. a 40x20 drawable at (100, 60) is shifted by (80, 50).
         matrix.postRotate(rotation, drawable.getIntrinsicWidth() / 2.0f, drawable.getIntrinsicHeight() / 2.0f);
-        k_2.c(drawable);
+        Intrinsics.checkNotNull(drawable);
         float left = x - (drawable.getIntrinsicWidth() / 2.0f);
-        k_2.c(drawable);
+        Intrinsics.checkNotNull(drawable);
         matrix.postTranslate(left, y - (drawable.getIntrinsicHeight() / 2.0f));
         // save and restore keep the concatenated matrix from affecting later drawing on this
         // canvas.

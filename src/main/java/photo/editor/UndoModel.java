@@ -3,7 +3,7 @@ package photo.editor;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UndoModel {
     public final boolean blurMode;
@@ -27,7 +27,7 @@ public final class UndoModel {
             return false;
         }
         UndoModel undoModel = (UndoModel) other;
-        return k_2.a(this.path, undoModel.path) && k_2.a(this.paint, undoModel.paint) && this.blurMode == undoModel.blurMode;
+        return Intrinsics.areEqual(this.path, undoModel.path) && Intrinsics.areEqual(this.paint, undoModel.paint) && this.blurMode == undoModel.blurMode;
     }
 
     public final int hashCode() {

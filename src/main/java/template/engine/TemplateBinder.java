@@ -1,5 +1,8 @@
 package template.engine;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import com.applovin.exoplayer2.f0_2;
 
 import common.JsonTemplates;
@@ -21,7 +24,7 @@ import storage.TemplateMap;
 import storage.TemplateSnapshot;
 import storage.TemplateStore;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses must also implement ParseContext; loadTemplates casts this to it, and a failed cast
@@ -48,8 +51,8 @@ public abstract class TemplateBinder<T extends Template<?>> implements TemplateP
     public final void loadTemplates(JSONObject json) {
         TemplateStore<T> templateStore = this.templateStore;
         ErrorLogger errorLogger = this.errorLogger;
-        q.b_2 parsedTemplates = new q.b_2<>();
-        q.h_2 templateDependencies = new q.b_2<>();
+        ArrayMap parsedTemplates = new ArrayMap<>();
+        SimpleArrayMap templateDependencies = new ArrayMap<>();
         try {
             Map<String, Set<String>> dependencies = JsonParser.readDependencies(json, errorLogger, (ParseContext) this);
             Objects.requireNonNull(templateStore);
@@ -66,7 +69,7 @@ public abstract class TemplateBinder<T extends Template<?>> implements TemplateP
                     ValueReader valueReader = new ValueReader(templateSnapshot, new ValueReference(errorLogger, key));
                     f0_2 parser = ((ParseContext) this).parser;
                     JSONObject templateJson = json.getJSONObject(key);
-                    k_2.e(templateJson, "json.getJSONObject(name)");
+                    Intrinsics.checkNotNullExpressionValue(templateJson, "json.getJSONObject(name)");
                     Objects.requireNonNull(parser);
                     parsedTemplates.put(key, JsonTemplates.factory.create(valueReader, true, templateJson));
                     // Only templates with at least one dependency are recorded here.
@@ -82,22 +85,22 @@ public abstract class TemplateBinder<T extends Template<?>> implements TemplateP
         }
         Objects.requireNonNull(templateStore);
         // Copy every parsed template back into the store
-        Iterator iterator = ((q.g_2.b_2) parsedTemplates.entrySet()).iterator();
+        Iterator iterator = parsedTemplates.entrySet().iterator();
         // Every entry, including the re-copied cached ones, is put back and overwrites the cache
         // entry with the same id.
         while (true) {
-            q.g_2.d_2 entryIterator = (q.g_2.d_2) iterator;
+            Iterator entryIterator = iterator;
             if (!entryIterator.hasNext()) {
                 return;
             }
-            entryIterator.next();
-            Map.Entry parsedEntry = (Map.Entry) entryIterator;
+            Object next = entryIterator.next();
+            Map.Entry parsedEntry = (Map.Entry) next;
             String templateId = (String) parsedEntry.getKey();
             Template template = (Template) parsedEntry.getValue();
             TemplateMap<T> targetMap = templateStore.cache;
             Objects.requireNonNull(targetMap);
-            k_2.f(templateId, "templateId");
-            k_2.f(template, "jsonTemplate");
+            Intrinsics.checkNotNullParameter(templateId, "templateId");
+            Intrinsics.checkNotNullParameter(template, "jsonTemplate");
             targetMap.templates.put(templateId, template);
         }
     }

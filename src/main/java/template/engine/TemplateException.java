@@ -1,8 +1,8 @@
 package template.engine;
 
-import nodes.TemplateNode;
+import templates.TemplateNode;
 
-import wf.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateException extends RuntimeException {
 
@@ -12,8 +12,8 @@ public final class TemplateException extends RuntimeException {
 
     public TemplateException(ErrorReason reason, String message, Throwable cause, TemplateNode node, String details) {
         super(message, cause);
-        k_2.f(reason, "reason");
-        k_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.reason = reason;
         this.node = node;
         this.details = details;

@@ -50,7 +50,8 @@ suspend fun FileSaver.saveInFileJob(
                     }
                 }
             } catch (e: Exception) {
-                e.printStackTrace()
+                // A failed write must reach the outer catch, which reports Failure.
+                throw e
             }
 
             inputStream.close()

@@ -5,18 +5,16 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.t_2;
-import androidx.core.widget.b_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.l_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.bralatec.auto.blur.photo.R;
 
-import color.Colors;
-import resources.ResourceColors;
-import styleable.Styleables;
-import theme.ThemeOverlays;
-
-public final class TintedRadioButton extends t_2 {
+public final class TintedRadioButton extends AppCompatRadioButton {
     /**
      * ColorStateList takes the first row that matches, and a negative attribute means that state
      * must be absent. Row i pairs with colorActivated[i].
@@ -33,17 +31,17 @@ public final class TintedRadioButton extends t_2 {
     public TintedRadioButton(Context context, AttributeSet attrs) {
         // The context is wrapped before super, so the attributes below are read through the themed
         // getContext() rather than the argument.
-        super(ThemeOverlays.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
 
         Context context_ = getContext();
-        TypedArray a = l_2.d(context_, attrs, Styleables.RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context_, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-        if (a.hasValue(0)) {
-            b_2.c(this, ResourceColors.getColorStateList(context_, a, 0));
+        if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context_, a, R.styleable.MaterialRadioButton_buttonTint));
         }
         // This defaults to false when the attribute is missing. The TypedArray must not be read
         // after recycle.
-        useMaterialThemeColors = a.getBoolean(1, false);
+        useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         a.recycle();
     }
 
@@ -54,15 +52,15 @@ public final class TintedRadioButton extends t_2 {
         // The list is built once and then reused, so later theme changes are not picked up.
         if (tintList == null) {
             final int[] colorActivated = new int[STATE_LISTS.length];
-            final int colorControlActivated = Colors.resolveColor(R.attr.colorControlActivated, this);
-            final int colorOnSurface = Colors.resolveColor(R.attr.colorOnSurface, this);
-            final int colorSurface = Colors.resolveColor(R.attr.colorSurface, this);
+            final int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            final int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            final int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             // Weights per row: enabled and checked 1f, enabled and unchecked 0.54f, both disabled
             // rows 0.38f.
-            colorActivated[0] = Colors.blend(1f, colorSurface, colorControlActivated);
-            colorActivated[1] = Colors.blend(0.54f, colorSurface, colorOnSurface);
-            colorActivated[2] = Colors.blend(0.38f, colorSurface, colorOnSurface);
-            colorActivated[3] = Colors.blend(0.38f, colorSurface, colorOnSurface);
+            colorActivated[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+            colorActivated[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colorActivated[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colorActivated[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             tintList = new ColorStateList(STATE_LISTS, colorActivated);
         }
         return tintList;
@@ -71,7 +69,7 @@ public final class TintedRadioButton extends t_2 {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (useMaterialThemeColors && b_2.a(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -82,7 +80,7 @@ public final class TintedRadioButton extends t_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Passing false sends null but keeps the cached tintList for a later true.
-        b_2.c(
+        CompoundButtonCompat.setButtonTintList(
                 this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

@@ -3,7 +3,6 @@ package com.applovin.exoplayer2.m;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import androidx.appcompat.app.f0_2;
 
 import com.applovin.exoplayer2.l.ai;
 
@@ -113,7 +112,7 @@ public interface n_2 {
             data.a();
             Handler handler = a;
             if (handler != null) {
-                handler.post(new f0_2(this, 1, data));
+                handler.post(() -> a_2.d(this, data));
             }
         }
 
@@ -180,7 +179,7 @@ public interface n_2 {
         public void a(String name) {
             Handler handler = a;
             if (handler != null) {
-                handler.post(new androidx.lifecycle.e_2(this, 1, name));
+                handler.post(() -> a_2.f(this, name));
             }
         }
 

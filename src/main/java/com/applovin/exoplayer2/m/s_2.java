@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.yandex.mobile.ads.impl.v21;
 import com.bralatec.auto.blur.activities.FirstActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several callbacks, selected by {@code c}. */
 public final class s_2 implements Runnable {
@@ -47,12 +47,12 @@ public final class s_2 implements Runnable {
                 Bitmap blurBitmap = (Bitmap) third;
                 // These checks throw before any UI call when the activity or blurred bitmap is
                 // null.
-                Checks.checkParameterNotNull(activity, "this$0");
-                Checks.checkParameterNotNull(blurBitmap, "$blurBitmap");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(blurBitmap, "$blurBitmap");
                 // A null source bitmap is skipped silently and the preview is left as it was.
                 if (bitmap != null) {
                     int flag = FirstActivity.DEFAULT_FLAG;
-                    activity.getBinding().previewView.setImages(bitmap, blurBitmap);
+                    activity.getBinding().ultraView.setImages(bitmap, blurBitmap);
                     return;
                 }
                 return;

@@ -6,7 +6,7 @@ import com.yandex.mobile.ads.nativeads.SliderAd;
 import com.yandex.mobile.ads.nativeads.t_2;
 import com.bralatec.auto.blur.activities.ThirdActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Runs one of several callbacks, selected by {@code c}. */
 public final class u_2 implements Runnable {
@@ -40,12 +40,12 @@ public final class u_2 implements Runnable {
             default:
                 ThirdActivity activity = (ThirdActivity) first;
                 Bitmap blurBitmap = (Bitmap) second;
-                Checks.checkParameterNotNull(activity, "this$0");
-                Checks.checkParameterNotNull(blurBitmap, "$blurBitmap");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(blurBitmap, "$blurBitmap");
                 int flag = ThirdActivity.DEFAULT_FLAG;
                 // The first image is always null here; only the blurred bitmap is handed to the
                 // preview.
-                activity.getBinding().previewView.showImages(null, blurBitmap);
+                activity.getBinding().previewView.setShapeImages(null, blurBitmap);
                 return;
         }
     }

@@ -2,9 +2,11 @@ package com.applovin.exoplayer2.e.b;
 
 import android.util.Log;
 
-import androidx.activity.a0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.activity.result.ActivityResult;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.applovin.exoplayer2.e.p_2;
 import com.bralatec.auto.blur.activities.GalleryActivity;
@@ -12,13 +14,13 @@ import com.bralatec.auto.blur.activities.GalleryActivity;
 import source.ValueSource;
 import tasks.TaskRunner;
 import viewmodel.GalleryPositionTask;
-import viewmodel.GalleryViewModel;
+import viewmodels.GalleryViewModel;
 
 /**
  * One wrapper serves three callback roles. Each method casts c to the type its role needs, so
  * calling through another role throws ClassCastException.
  */
-public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, TaskRunner.Task, androidx.activity.result.a_2 {
+public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, TaskRunner.Task, androidx.activity.result.ActivityResultCallback<ActivityResult> {
     // Wrapped target; its type depends on which interface method is called.
     public final Object c;
 
@@ -36,21 +38,21 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, TaskRunner.
         return ((ValueSource) this.c).get();
     }
 
-    @Override // androidx.activity.result.a_2
-    public final void b(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(ActivityResult obj) {
         GalleryActivity activity = (GalleryActivity) this.c;
         ActivityResult activityResult = (ActivityResult) obj;
 
         // A null result is ignored without logging.
         if (activityResult != null) {
-            int resultCode = activityResult.c;
+            int resultCode = activityResult.getResultCode();
             // -1 is the platform's RESULT_OK. Of the other codes, only 99 reloads the gallery at
             // the selected position; the rest are ignored.
             if (resultCode != -1) {
                 if (resultCode == 99) {
                     GalleryViewModel galleryViewModel = activity.viewModel;
                     int position = activity.selectedPosition;
-                    a0_2.i(s0_2.j(galleryViewModel), null, new GalleryPositionTask(galleryViewModel, position, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(galleryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GalleryPositionTask(galleryViewModel, position, null));
                 }
                 return;
             }

@@ -21,7 +21,7 @@ import validation.ValueValidator;
 
 /**
  * One instance may act as extractor factory, listener, bundle creator, JSON parser or validator;
- * only d depends on c.
+ * only validate depends on c.
  */
 public final class d_2 implements l_2, p_2.a_2, g_2.a_2, JsonParsing.Parser, ListValidator, ValueValidator {
     // Selects which validation variant this instance performs.
@@ -63,7 +63,7 @@ public final class d_2 implements l_2, p_2.a_2, g_2.a_2, JsonParsing.Parser, Lis
     }
 
     @Override // validation.ValueValidator
-    public boolean d(Object obj) {
+    public boolean validate(Object obj) {
         // Each kind fixes the boxed type it expects, so a value of another type throws
         // ClassCastException.
         switch (this.c) {

@@ -84,7 +84,7 @@ final class e_2 extends d_2 {
             // Frame type 5 tags report no payload to read; any codec id other than 7 throws.
             return frameType != 5;
         }
-        throw new d_2.a_2(androidx.activity.result.c_2.d("Video format not supported: ", codecId));
+        throw new d_2.a_2("Video format not supported: " + codecId);
     }
 
     public e_2(x_2 output) {

@@ -15,7 +15,7 @@ import validation.ListValidator;
 import validation.ValueValidator;
 
 /**
- * One instance may act as extractor factory, JSON parser or validator; only d depends on c.
+ * One instance may act as extractor factory, JSON parser or validator; only validate depends on c.
  */
 public final class f_2 implements l_2, JsonParsing.Parser, ListValidator, ValueValidator {
     // Selects which validation variant this instance performs.
@@ -47,7 +47,7 @@ public final class f_2 implements l_2, JsonParsing.Parser, ListValidator, ValueV
     }
 
     @Override // validation.ValueValidator
-    public boolean d(Object obj) {
+    public boolean validate(Object obj) {
         // Each kind fixes the boxed type it expects, so a value of another type throws
         // ClassCastException.
         switch (this.c) {

@@ -27,7 +27,7 @@ import model.Transition;
 import model.VideoBlock;
 import model.Visibility;
 import platform.PlatformInfo;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import validation.ListValidator;
 import validation.ValueValidator;
 
@@ -85,7 +85,7 @@ public final class a0_2 implements com.applovin.exoplayer2.e.l_2, com.applovin.e
         switch (this.kind) {
             case 4: {
                 String value = (String) obj;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             // Zero is allowed: 0 passes and -1 fails.
@@ -102,19 +102,19 @@ public final class a0_2 implements com.applovin.exoplayer2.e.l_2, com.applovin.e
             case 12: {
                 String value = (String) obj;
                 Expression<Long> defaultDelay = Action.DEFAULT_DELAY;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 27: {
                 String value = (String) obj;
                 Dimension defaultWidth = TextBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 28: {
                 String value = (String) obj;
                 Expression<Boolean> defaultEnabled = Visibility.DEFAULT_ENABLED;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             // Any kind without its own case lands here. An unlisted kind is therefore checked as a
@@ -122,7 +122,7 @@ public final class a0_2 implements com.applovin.exoplayer2.e.l_2, com.applovin.e
             default: {
                 String value = (String) obj;
                 Dimension defaultWidth = VideoBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
         }
@@ -144,62 +144,62 @@ public final class a0_2 implements com.applovin.exoplayer2.e.l_2, com.applovin.e
         switch (this.kind) {
             case 8: {
                 Dimension defaultWidth = ContainerBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 10: {
                 Dimension defaultWidth = CustomBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 11: {
                 Dimension defaultWidth = GalleryBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 17: {
                 Dimension defaultWidth = GridBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 18: {
                 Dimension defaultWidth = ImageBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 19: {
                 Dimension defaultWidth = IndicatorBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 21: {
                 Dimension defaultWidth = PagerBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 22: {
                 Dimension defaultWidth = SelectBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 23: {
                 Dimension defaultWidth = SeparatorBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 24: {
                 Dimension defaultWidth = SliderBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 25: {
                 Dimension defaultWidth = StateBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             default: {
                 Dimension defaultWidth = TabsBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
         }

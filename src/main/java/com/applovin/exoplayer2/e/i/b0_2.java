@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import binding.ItemBinder;
 import com.applovin.exoplayer2.a.a1_2;
 import convert.Converter;
-import encoding.JsonEncoder;
+import com.google.firebase.encoders.DataEncoder;
 import expression.Expression;
 import flags.Flag;
 import json.ReportJson;
@@ -42,7 +42,7 @@ import platform.PlatformInfo;
 import report.Report;
 import serialization.ReportTransform;
 import transport.Transformer;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import validation.ListValidator;
 import validation.ValueValidator;
 import viewholder.HolderFactory;
@@ -81,7 +81,7 @@ public final class b0_2 implements com.applovin.exoplayer2.e.l_2, com.applovin.e
         // Calling getClass() on each singleton throws NullPointerException right away if it is
         // null, before any output is written.
         ReportTransform.INSTANCE.getClass();
-        JsonEncoder encoder = ReportJson.ENCODER;
+        DataEncoder encoder = ReportJson.ENCODER;
         encoder.getClass();
         StringWriter writer = new StringWriter();
         // An IOException is swallowed. Whatever the encoder wrote before failing is returned,
@@ -128,13 +128,13 @@ public final class b0_2 implements com.applovin.exoplayer2.e.l_2, com.applovin.e
             case 6: {
                 String value = (String) obj;
                 c0_2 validator = Gradient.VALIDATOR;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 7: {
                 String value = (String) obj;
                 Expression<Dimension.Unit> defaultUnit = Dimension.DEFAULT_UNIT;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 8: {
@@ -160,19 +160,19 @@ public final class b0_2 implements com.applovin.exoplayer2.e.l_2, com.applovin.e
             case 15: {
                 String value = (String) obj;
                 b0_2 validator = Border.VALIDATOR;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 16: {
                 String value = (String) obj;
                 Expression<String> defaultText = Tooltip.Defaults.DEFAULT_TEXT;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 17: {
                 String value = (String) obj;
                 Converter converter = Pivot.Defaults.CONVERTER;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 18: {
@@ -190,7 +190,7 @@ public final class b0_2 implements com.applovin.exoplayer2.e.l_2, com.applovin.e
             case 25: {
                 String value = (String) obj;
                 Dimension defaultWidth = SeparatorBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             // Unlisted kinds get the non-empty String rule, so passing a Long with an unlisted
@@ -198,7 +198,7 @@ public final class b0_2 implements com.applovin.exoplayer2.e.l_2, com.applovin.e
             default: {
                 String value = (String) obj;
                 Dimension defaultWidth = TextBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
         }
@@ -219,57 +219,57 @@ public final class b0_2 implements com.applovin.exoplayer2.e.l_2, com.applovin.e
         switch (this.kind) {
             case 10: {
                 Dimension defaultWidth = ContainerBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 12: {
                 Dimension defaultWidth = CustomBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 13: {
                 Dimension defaultWidth = GalleryBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 19: {
                 Dimension defaultWidth = GridBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 20: {
                 Dimension defaultWidth = ImageBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 21: {
                 Dimension defaultWidth = IndicatorBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 22: {
                 Dimension defaultWidth = InputBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 23: {
                 Dimension defaultWidth = PagerBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 26: {
                 Dimension defaultWidth = SliderBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 27: {
                 Dimension defaultWidth = StateBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             default: {
                 Dimension defaultWidth = TabsBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
         }

@@ -35,7 +35,7 @@ import model.Trigger;
 import model.VideoBlock;
 import model.Visibility;
 import platform.PlatformInfo;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import validation.ListValidator;
 import validation.ValueValidator;
 import viewholder.AlternateHolder;
@@ -91,19 +91,19 @@ public final class c0_2 implements com.applovin.exoplayer2.e.l_2, PlatformInfo.E
             case 4: {
                 String value = (String) obj;
                 c0_2 validator = Gradient.VALIDATOR;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 5: {
                 String value = (String) obj;
                 Expression<Dimension.Unit> defaultUnit = FixedDimension.DEFAULT_UNIT;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 8: {
                 String value = (String) obj;
                 Dimension defaultWidth = ContainerBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 12: {
@@ -114,13 +114,13 @@ public final class c0_2 implements com.applovin.exoplayer2.e.l_2, PlatformInfo.E
             case 13: {
                 String value = (String) obj;
                 c0_2 validator = Shadow.VALIDATOR;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 14: {
                 String value = (String) obj;
                 Expression<Boolean> defaultEnabled = Trigger.DEFAULT_ENABLED;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             // The range is inclusive: 0.0 and 1.0 pass, while -0.1 and NaN fail.
@@ -142,13 +142,13 @@ public final class c0_2 implements com.applovin.exoplayer2.e.l_2, PlatformInfo.E
             case 23: {
                 String value = (String) obj;
                 Dimension defaultWidth = SeparatorBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 28: {
                 String value = (String) obj;
                 Expression<Boolean> defaultEnabled = Visibility.DEFAULT_ENABLED;
-                Checks.checkNotNull(value, "it");
+                Intrinsics.checkNotNull(value, "it");
                 return value.length() >= 1;
             }
             // Here the fallback checks a Long, not a String, so an unlisted kind given a String
@@ -170,67 +170,67 @@ public final class c0_2 implements com.applovin.exoplayer2.e.l_2, PlatformInfo.E
         switch (this.kind) {
             case 6: {
                 Expression<Long> defaultDuration = Animation.DEFAULT_DURATION;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             // This is the only case that reads no model field before checking, so it triggers no
             // class initialization.
             case 7:
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             case 10: {
                 Dimension defaultWidth = CustomBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 11: {
                 Dimension defaultWidth = GalleryBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 15: {
                 Insets defaultInsets = Page.DEFAULT_INSETS;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 18: {
                 Dimension defaultWidth = ImageBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 19: {
                 Dimension defaultWidth = IndicatorBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 21: {
                 Dimension defaultWidth = PagerBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 22: {
                 Dimension defaultWidth = SelectBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 24: {
                 Dimension defaultWidth = SliderBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 25: {
                 Dimension defaultWidth = StateBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 26: {
                 Dimension defaultWidth = TabsBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
             default: {
                 Dimension defaultWidth = TextBlock.DEFAULT_WIDTH;
-                Checks.checkNotNull(list, "it");
+                Intrinsics.checkNotNull(list, "it");
                 return list.size() >= 1;
             }
         }

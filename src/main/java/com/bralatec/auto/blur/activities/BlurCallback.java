@@ -4,20 +4,20 @@ import android.graphics.Bitmap;
 
 import com.google.gson.Gson;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import databinding.FirstActivityBinding;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the blurred bitmap and hands all view updates to BlurResultRunnable. runOnUiThread runs
  * it at once when already on the UI thread and otherwise posts it.
  */
-public final class BlurCallback extends LambdaBase implements OneArgFunction {
+public final class BlurCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final FirstActivity activity;
     public final FirstActivityBinding binding;
     public final Bitmap originalBitmap;
@@ -34,10 +34,10 @@ public final class BlurCallback extends LambdaBase implements OneArgFunction {
     }
 
     @Override
-    public final Object invoke(Object param) {
+    public final Unit invoke(Bitmap param) {
         Bitmap blurBitmap = (Bitmap) param;
         // A null bitmap throws here, before anything is queued.
-        Checks.checkNotNullParameter(blurBitmap, "blurBitmap");
+        Intrinsics.checkNotNullParameter(blurBitmap, "blurBitmap");
 
         BlurResultRunnable r = new BlurResultRunnable(
                 binding,
@@ -49,7 +49,7 @@ public final class BlurCallback extends LambdaBase implements OneArgFunction {
         );
         activity.runOnUiThread(r);
 
-        // The function type needs a return value, so callers only get UnitResult.
-        return UnitResult.INSTANCE;
+        // The function type needs a return value, so callers only get Unit.
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import com.bralatec.auto.blur.customViews.UltraView;
 
 import databinding.FirstActivityBinding;
 
-import models.ActionType;
-import models.BlurMode;
+import enums.ActionType;
+import enums.BlurMode;
 
 /**
  * Posted to the UI thread. It loads the source and blurred bitmaps into the views, then applies
@@ -51,11 +51,11 @@ public final class BlurResultRunnable implements Runnable {
 
             // A null parse result changes nothing. Enum values other than the two cases below fall
             // through and do nothing.
-            ActionType operation = (ActionType) gson.b(ActionType.class, json);
+            ActionType operation = (ActionType) gson.fromJson(json, ActionType.class);
             if (operation != null) {
                 switch (operation) {
                     case TRY_IT:
-                        binding.tryButton.setActivated(true);
+                        binding.autoBtn.setActivated(true);
                         activity.getBinding().ultraView.setOperations(BlurMode.AUTO);
 
                         // Panels are hidden before the chosen one is shown.

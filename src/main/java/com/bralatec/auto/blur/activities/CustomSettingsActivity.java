@@ -7,7 +7,7 @@ import com.bralatec.auto.blur.photo.R;
 
 import listeners.CloseClickListener;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomSettingsActivity extends PHSettingsActivity {
     @Override
@@ -21,7 +21,7 @@ public final class CustomSettingsActivity extends PHSettingsActivity {
      * goes through onBackPressed rather than finish.
      */
     public static void onCloseClicked(CustomSettingsActivity activity) {
-        Checks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

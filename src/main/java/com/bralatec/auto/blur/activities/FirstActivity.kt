@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnPreDraw
 
 import com.google.android.material.slider.Slider
-import com.google.android.material.slider.a_2
+import com.google.android.material.slider.Slider.OnChangeListener
 import com.google.android.material.textfield.y_2
 import com.google.gson.Gson
-import com.applovin.exoplayer2.audio.s_2
+import com.applovin.exoplayer2.m.s_2
 import com.bralatec.auto.blur.photo.R
 import com.bralatec.auto.blur.app.MyApplication
 
-import base.BaseActivity
+import ui.BaseActivity
 import base.BlurRadiusCallback
 import base.HeaderClickListener
 import base.LassoRadiusCallback
@@ -34,7 +34,7 @@ import base.UndoClickListener
 import app.blur.BlurProcessor
 
 import callbacks.BlurListener
-import callbacks.EraserBaseListener
+import interfaces.EraserBaseListener
 
 import common.ActivityActionListener
 
@@ -57,14 +57,14 @@ import kotlinx.coroutines.launch
 
 import listeners.LassoOutsideClickListener
 
-import operation.BlurMode
+import enums.BlurMode
 
 import tasks.ViewRunnable
 
 import util.StringUtils
 
-class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListener, BlurListener {
-    private val binding by lazy {
+class FirstActivity : BaseActivity(), View.OnClickListener, OnChangeListener, EraserBaseListener, BlurListener {
+    val binding by lazy {
         FirstActivityBinding.bind(
             layoutInflater.inflate(R.layout.activity_blur_editor, null, false)
         )
@@ -72,7 +72,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
 
     private val blurProcessor = BlurProcessor()
 
-    private val myApplication: MyApplication by lazy {
+    @get:JvmName("getApp") val myApplication: MyApplication by lazy {
         application as MyApplication
     }
 
@@ -114,7 +114,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
     /**
      * Slider callback; the id decides which ultraView setting or blur pass the value drives.
      */
-    override fun q(slider: Any, value: Float) {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         val sliderView = slider as Slider
         when (sliderView.id) {
 
@@ -184,11 +184,11 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
                         if (backgroundBitmap != null) {
                             // Kept so that initBlur can rebuild the blur from this scaled
                             // background.
-                            myApplication.secondBitmap = backgroundBitmap
-                            // Here there is no +100 offset, unlike the slider handler. Example: a
-                            // slider value of 400 gives radius 10, and 0 gives 0.
+                            myApplication.loadedBitmap = backgroundBitmap
+                            // The same +100 offset as the slider handler. Example: a slider value
+                            // of 400 gives radius 12, and 0 gives 2.
                             blurProcessor.blur(
-                                (binding.blurRadiusSeekbar.getValue() / 1000f * 25).toInt(),
+                                ((binding.blurRadiusSeekbar.getValue() + 100) / 1000f * 25).toInt(),
                                 BlurCallback(
                                     this, binding, backgroundBitmap, operation, gson
                                 )
@@ -201,7 +201,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
                 }
             } else {
                 Log.d("XXFirstActivity", "onCreate: intent null")
-                val firstBitmap = myApplication.firstBitmap
+                val firstBitmap = myApplication.sourceBitmap
                 if (firstBitmap != null) {
                     val blurredBitmap = blurProcessor.scaleBitmap(
                         BlurProcessor.BlurResult(firstBitmap, DEFAULT_FLAG),
@@ -209,7 +209,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
                         binding.ultraView.height
                     )
                     if (blurredBitmap != null) {
-                        blurProcessor.blur((binding.blurRadiusSeekbar.getValue() / 1000f * 25).toInt()) { blurredBitmap1 ->
+                        blurProcessor.blur(((binding.blurRadiusSeekbar.getValue() + 100) / 1000f * 25).toInt()) { blurredBitmap1 ->
                             runOnUiThread {
 
                                 FlipResultRunnable(binding, blurredBitmap, blurredBitmap1, this).run()
@@ -243,8 +243,8 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
         binding.original.setOnTouchListener(OriginalTouchListener(binding))
 
         binding.header.run {
-            firstCard.setOnClickListener(HeaderClickListener(this@FirstActivity, 0))
-            secondCard.setOnClickListener(ActivityActionListener(this@FirstActivity, 1))
+            backBtn.setOnClickListener(HeaderClickListener(this@FirstActivity, 0))
+            savePhotoBtn.setOnClickListener(ActivityActionListener(this@FirstActivity, 1))
 
         }
 
@@ -258,10 +258,10 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
 
         binding.magic.setOnClickListener(this)
         binding.unBlur.setOnClickListener(this)
-        binding.blurSizeSeekbar.a(this)
-        binding.blurOffsetSeekbar.a(this)
-        binding.blurRadiusSeekbar.a(this)
-        binding.lassoRadiusSeekbar.a(this)
+        binding.blurSizeSeekbar.addOnChangeListener(this)
+        binding.blurOffsetSeekbar.addOnChangeListener(this)
+        binding.blurRadiusSeekbar.addOnChangeListener(this)
+        binding.lassoRadiusSeekbar.addOnChangeListener(this)
 
     }
 
@@ -270,6 +270,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
         binding.ultraView.setOperations(BlurMode.NONE)
         binding.autoBtn.setActivated(false)
         binding.unBlurBtn.setActivated(false)
+        binding.magic.setActivated(false)
 
         binding.lassoInsideBtn.setActivated(false)
         binding.lassoOutsideBtn.setActivated(false)
@@ -278,7 +279,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
         hideOptionPanels()
     }
 
-    private fun hideOptionPanels() {
+    fun hideOptionPanels() {
 
         binding.autoOptions.setVisibility(View.GONE)
         binding.blurOptions.setVisibility(View.GONE)
@@ -304,7 +305,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
                     // cannot empty the stored step.
                     undoStack.push(
                         HistoryItem(
-                            PathState(Path(state.path), state.brushSize, Paint(state.paint)),
+                            PathState(Path(state.path), state.inside, Paint(state.paint)),
                             BlurMode.LASSO
                         )
                     )
@@ -319,7 +320,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
     /**
      * Setting optionsVisible makes back close the panel instead of leaving the screen.
      */
-    private fun showOptionsPanel(panel: ConstraintLayout) {
+    fun showOptionsPanel(panel: ConstraintLayout) {
         optionsVisible = true
         binding.actions.visibility = View.GONE
         panel.visibility = View.VISIBLE
@@ -376,12 +377,12 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
         // on isRightHanded.
         val layoutParams = ConstraintLayout.LayoutParams(windowSize, windowSize)
         if (isRightHanded) {
-            layoutParams.t = binding.ultraView.id
-            layoutParams.i = binding.ultraView.id
+            layoutParams.startToStart = binding.ultraView.id
+            layoutParams.topToTop = binding.ultraView.id
             layoutParams.setMargins(30, 30, 0, 0)
         } else {
-            layoutParams.v = binding.ultraView.id
-            layoutParams.i = binding.ultraView.id
+            layoutParams.endToEnd = binding.ultraView.id
+            layoutParams.topToTop = binding.ultraView.id
             layoutParams.setMargins(0, 30, 30, 0)
         }
         binding.imgWindow.layoutParams = layoutParams
@@ -449,7 +450,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, a_2, EraserBaseListe
     override fun initBlur() {
         binding.blurOffsetSeekbar.setValue(0f)
         binding.blurSizeSeekbar.setValue(15.0f)
-        val backgroundBitmap = myApplication.secondBitmap
+        val backgroundBitmap = myApplication.loadedBitmap
         val bg = if (backgroundBitmap != null) BlurProcessor.BlurResult(
             backgroundBitmap, DEFAULT_FLAG
         ) else null

@@ -5,6 +5,8 @@ import adapters.ColorsAdapter
 import adapters.RatioAdapter
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -28,7 +30,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.slider.Slider
-import com.google.android.play.core.assetpacks.c2_2
+import androidx.viewbinding.ViewBindings
 import com.zipoapps.ads.PhShimmerBannerAdView
 import com.bralatec.auto.blur.app.MyApplication
 import com.bralatec.auto.blur.customViews.UltraFitRectView
@@ -43,12 +45,12 @@ class FitRectActivity: AppCompatActivity(),View.OnClickListener {
     /**
      * Inflated on first access; setContentView in onCreate is that first access.
      */
-    private val binding by lazy {
+    val binding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_fit_rect, null, false)
 
         // Looks up a required child in layout order; the first missing one aborts with its resource name
         fun <T : View> requireChild(id: Int): T {
-            val child: View? = c2_2.j(id, view)
+            val child: View? = ViewBindings.findChildViewById(view, id)
             @Suppress("UNCHECKED_CAST")
             return child as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -141,8 +143,8 @@ class FitRectActivity: AppCompatActivity(),View.OnClickListener {
         onBackPressedDispatcher.addCallback(this,backPressCallback)
 
         with(binding){
-            val firstBitmap = myApplication.firstBitmap
-            val blurBitmap = myApplication.thirdBitmap
+            val firstBitmap = myApplication.sourceBitmap
+            val blurBitmap = myApplication.blurBitmap
 
             // Runs once, just before the first draw, when root has been laid out. The bitmaps are
             // handed over only then, so the view already has its size.
@@ -151,9 +153,22 @@ class FitRectActivity: AppCompatActivity(),View.OnClickListener {
                 ApplyBitmapTask(
                     root, firstBitmap, blurBitmap, binding)
             )
+            // The processor gets the photo once the view has its size, so the strength slider
+            // can blur it again.
+            if (firstBitmap != null) OneShotPreDrawListener.add(root) {
+                BlurRequestListener(this@FitRectActivity).invoke(BlurProcessor.BlurResult(firstBitmap, 0))
+            }
 
             with(header) {
                 savePhotoBtn.setOnClickListener {
+                    // The framed picture, as shown, is what the save screen receives.
+                    ultraFitView.frameBitmap?.let { frame ->
+                        val result = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888)
+                        val canvas = Canvas(result)
+                        canvas.translate(-ultraFitView.rect.left, -ultraFitView.rect.top)
+                        ultraFitView.draw(canvas)
+                        myApplication.resultBitmap = result
+                    }
                     // The explicit component sends this ACTION_SEND intent to SixthActivity only,
                     // not to a chooser.
                     Intent(this@FitRectActivity, SixthActivity::class.java).apply {
@@ -199,7 +214,24 @@ class FitRectActivity: AppCompatActivity(),View.OnClickListener {
         backgroundImageList.add(AssetModel("file:///android_asset/bgImages/img6.jpg"))
         backgroundImageList.add(AssetModel("file:///android_asset/bgImages/img7.jpg"))
 
-        val backgroundAdapter = BackgroundAdapter(this,backgroundImageList) { _ ->
+        val backgroundAdapter = BackgroundAdapter(this,backgroundImageList) { item ->
+            if (item.path.isEmpty()) {
+                // The empty entry brings back the blur at the current strength.
+                val blurValue = (binding.adjustStrengthSeekbar.value / 1000 * 25).toInt()
+                blurProcessor.blur(blurValue, BlurResultListener(this@FitRectActivity, binding))
+            } else {
+                Glide.with(this@FitRectActivity)
+                    .asBitmap()
+                    .load(item.path)
+                    .into(object : CustomTarget<Bitmap>(){
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                            binding.ultraFitView.setBlurBitmap(resource)
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                        }
+                    })
+            }
         }
 
         with(binding){
@@ -218,7 +250,8 @@ class FitRectActivity: AppCompatActivity(),View.OnClickListener {
 
         val colorList = ColorPalette.getColors()
 
-        val colorsAdapter = ColorsAdapter(colorList) { _ ->
+        val colorsAdapter = ColorsAdapter(colorList) { item ->
+            binding.ultraFitView.setColor(Color.parseColor(item.code))
         }
 
         with(binding){
@@ -237,7 +270,8 @@ class FitRectActivity: AppCompatActivity(),View.OnClickListener {
 
         val ratioList = RatioPresets.getRatioList()
 
-        val ratioAdapter = RatioAdapter(ratioList) { _ ->
+        val ratioAdapter = RatioAdapter(ratioList) { item ->
+            binding.ultraFitView.setAspectRatio(item.aspectRatio)
         }
 
         with(binding){
@@ -327,7 +361,7 @@ class FitRectActivity: AppCompatActivity(),View.OnClickListener {
     class BlurResultListener(private val activity: FitRectActivity, private val binding: ActivityFitRectBinding) : (Bitmap) -> Unit {
         override fun invoke(blurBitmap: Bitmap) {
             activity.runOnUiThread {
-                binding.ultraFitView.backBitmap = blurBitmap
+                binding.ultraFitView.setBlurBitmap(blurBitmap)
                 binding.ultraFitView.invalidate()
             }
         }

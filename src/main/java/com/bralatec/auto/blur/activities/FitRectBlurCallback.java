@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import com.applovin.exoplayer2.d.d0_2;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FitRectBlurCallback extends LambdaBase implements OneArgFunction {
+public final class FitRectBlurCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final FitRectActivity activity;
 
     public FitRectBlurCallback(FitRectActivity activity) {
@@ -20,14 +20,14 @@ public final class FitRectBlurCallback extends LambdaBase implements OneArgFunct
     }
 
     @Override
-    public final Object invoke(Object param) {
+    public final Unit invoke(Bitmap param) {
         Bitmap blurred = (Bitmap) param;
         // A null result throws here, before anything is posted. View work then goes through
         // runOnUiThread, which runs at once when already on the UI thread.
-        Checks.checkNotNullParameter(blurred, "blurBitmap");
+        Intrinsics.checkNotNullParameter(blurred, "blurBitmap");
 
         // Run on UI thread
         activity.runOnUiThread(new d0_2(activity, 3, blurred));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import databinding.FirstActivityBinding;
 
-import models.BlurMode;
+import enums.BlurMode;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On the UI thread: clears the blur mode, then loads both bitmaps into the views.
@@ -36,8 +36,8 @@ public final class FlipResultRunnable implements Runnable {
         FirstActivityBinding fb = binding;
         // The flip view gets the app-wide original bitmap, not the originalBitmap field. It must
         // be set before this runs, or checkNotNull throws.
-        Bitmap original = activity.getApp().originalBitmap;
-        Checks.checkNotNull(original);
+        Bitmap original = activity.getApp().sourceBitmap;
+        Intrinsics.checkNotNull(original);
         fb.flipView.fitBitmap(original);
     }
 }

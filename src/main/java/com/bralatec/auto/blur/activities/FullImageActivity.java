@@ -13,45 +13,49 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.y_2;
-import com.google.android.play.core.assetpacks.c2_2;
+import androidx.viewbinding.ViewBindings;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 import com.bralatec.auto.blur.photo.R;
 
 import adapters.ImagePagerAdapter;
 
-import core.LazyFactory;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import databinding.FullImageBinding;
 
 import dialogs.DialogCallback;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import imageactions.ImageActionClickListener;
 import imageactions.ImageOpenClickListener;
 
+import java.io.File;
+
 import listeners.CloseClickListener;
 
-import runtime.LambdaBase;
+import photo.editor.GalleryModel;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Full-screen pager over GalleryActivity.selectedImages with a floating edit, delete and share
- * menu that the open button toggles. The binding and the four animations sit in LazyValue fields
+ * menu that the open button toggles. The binding and the four animations sit in Lazy fields
  * created in the constructor.
  */
 public final class FullImageActivity extends AppCompatActivity implements DialogCallback {
     public static final int defaultPosition = 0;
 
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public int currentPosition;
     public boolean controlsHidden;
 
-    public final LazyValue rotateOpenAnim;
-    public final LazyValue rotateCloseAnim;
-    public final LazyValue fromBottomAnim;
-    public final LazyValue toBottomAnim;
+    public final Lazy rotateOpenAnim;
+    public final Lazy rotateCloseAnim;
+    public final Lazy fromBottomAnim;
+    public final Lazy toBottomAnim;
 
     @Override
     public final void finishWithResult() {
@@ -63,7 +67,7 @@ public final class FullImageActivity extends AppCompatActivity implements Dialog
 
     public FullImageActivity() {
         // Inflates the layout and binds its required views
-        final class BindingLoader extends LambdaBase implements NoArgFunction {
+        final class BindingLoader extends Lambda implements Function0 {
             BindingLoader() {
                 super(0);
             }
@@ -76,26 +80,26 @@ public final class FullImageActivity extends AppCompatActivity implements Dialog
                 // id always holds the view being looked up, so the exception below names the first
                 // missing one. Banner and header must exist but are not kept in the binding.
                 int id = R.id.back;
-                MaterialCardView back = (MaterialCardView) c2_2.j(R.id.back, view);
+                MaterialCardView back = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.back);
                 if (back != null) {
                     id = R.id.banner;
-                    if ((PhShimmerBannerAdView) c2_2.j(R.id.banner, view) != null) {
+                    if ((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, R.id.banner) != null) {
                         id = R.id.delete;
-                        FloatingActionButton delete = (FloatingActionButton) c2_2.j(R.id.delete, view);
+                        FloatingActionButton delete = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.delete);
                         if (delete != null) {
                             id = R.id.edit;
-                            FloatingActionButton edit = (FloatingActionButton) c2_2.j(R.id.edit, view);
+                            FloatingActionButton edit = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.edit);
                             if (edit != null) {
                                 id = R.id.header;
-                                if ((ConstraintLayout) c2_2.j(R.id.header, view) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.header) != null) {
                                     id = R.id.imageViewPager;
-                                    ViewPager2 pager = (ViewPager2) c2_2.j(R.id.imageViewPager, view);
+                                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.imageViewPager);
                                     if (pager != null) {
                                         id = R.id.open;
-                                        FloatingActionButton open = (FloatingActionButton) c2_2.j(R.id.open, view);
+                                        FloatingActionButton open = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.open);
                                         if (open != null) {
                                             id = R.id.share;
-                                            FloatingActionButton share = (FloatingActionButton) c2_2.j(R.id.share, view);
+                                            FloatingActionButton share = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.share);
                                             if (share != null) {
                                                 return new FullImageBinding((ConstraintLayout) view, back, delete, edit,
                                                         pager, open, share);
@@ -113,9 +117,9 @@ public final class FullImageActivity extends AppCompatActivity implements Dialog
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding = LazyFactory.create(new BindingLoader());
+        binding = LazyKt.lazy(new BindingLoader());
 
-        final class RotateOpenAnimLoader extends LambdaBase implements NoArgFunction {
+        final class RotateOpenAnimLoader extends Lambda implements Function0 {
             RotateOpenAnimLoader() {
                 super(0);
             }
@@ -125,9 +129,9 @@ public final class FullImageActivity extends AppCompatActivity implements Dialog
                 return AnimationUtils.loadAnimation(FullImageActivity.this, R.anim.roate_open_anim);
             }
         }
-        rotateOpenAnim = LazyFactory.create(new RotateOpenAnimLoader());
+        rotateOpenAnim = LazyKt.lazy(new RotateOpenAnimLoader());
 
-        final class RotateCloseAnimLoader extends LambdaBase implements NoArgFunction {
+        final class RotateCloseAnimLoader extends Lambda implements Function0 {
             RotateCloseAnimLoader() {
                 super(0);
             }
@@ -137,9 +141,9 @@ public final class FullImageActivity extends AppCompatActivity implements Dialog
                 return AnimationUtils.loadAnimation(FullImageActivity.this, R.anim.rotate_close_anim);
             }
         }
-        rotateCloseAnim = LazyFactory.create(new RotateCloseAnimLoader());
+        rotateCloseAnim = LazyKt.lazy(new RotateCloseAnimLoader());
 
-        final class FromBottomAnimLoader extends LambdaBase implements NoArgFunction {
+        final class FromBottomAnimLoader extends Lambda implements Function0 {
             FromBottomAnimLoader() {
                 super(0);
             }
@@ -149,9 +153,9 @@ public final class FullImageActivity extends AppCompatActivity implements Dialog
                 return AnimationUtils.loadAnimation(FullImageActivity.this, R.anim.from_bottom_anim);
             }
         }
-        fromBottomAnim = LazyFactory.create(new FromBottomAnimLoader());
+        fromBottomAnim = LazyKt.lazy(new FromBottomAnimLoader());
 
-        final class ToBottomAnimLoader extends LambdaBase implements NoArgFunction {
+        final class ToBottomAnimLoader extends Lambda implements Function0 {
             ToBottomAnimLoader() {
                 super(0);
             }
@@ -161,7 +165,7 @@ public final class FullImageActivity extends AppCompatActivity implements Dialog
                 return AnimationUtils.loadAnimation(FullImageActivity.this, R.anim.to_bottom_anim);
             }
         }
-        toBottomAnim = LazyFactory.create(new ToBottomAnimLoader());
+        toBottomAnim = LazyKt.lazy(new ToBottomAnimLoader());
     }
 
     @Override
@@ -201,10 +205,16 @@ public final class FullImageActivity extends AppCompatActivity implements Dialog
         return (FullImageBinding) binding.getValue();
     }
 
+    /** The file of the page on screen (share, delete and edit act on it). */
+    public final File getCurrentFile() {
+        GalleryModel image = (GalleryModel) GalleryActivity.selectedImages.get(getBinding().pager.getCurrentItem());
+        return new File(image.path);
+    }
+
     public final void toggleControls() {
 
         // The current flag picks the direction. When it is false, the buttons become VISIBLE,
-        // slide in from the bottom, open gets the close rotation, and the flag then becomes true.
+        // slide in from the bottom, open gets the open rotation, and the flag then becomes true.
         // The next call reverses all of this. INVISIBLE keeps the buttons' layout space.
         int visibility = !controlsHidden ? View.VISIBLE : View.INVISIBLE;
 
@@ -228,8 +238,8 @@ public final class FullImageActivity extends AppCompatActivity implements Dialog
         // Rotate animation for open button
         getBinding().open.startAnimation(
                 controlsHidden
-                        ? (Animation) rotateOpenAnim.getValue()
-                        : (Animation) rotateCloseAnim.getValue()
+                        ? (Animation) rotateCloseAnim.getValue()
+                        : (Animation) rotateOpenAnim.getValue()
         );
 
         // Flipped last so the visibility and both animations above are chosen from the old state.

@@ -16,27 +16,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.GalleryAdapter;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.play.core.assetpacks.c2_2;
+import androidx.viewbinding.ViewBindings;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 import com.bralatec.auto.blur.photo.R;
 
-import contracts.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import core.LazyFactory;
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import databinding.GalleryBinding;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import gallery.GalleryBackClickListener;
 import gallery.GalleryItemClickListener;
-import gallery.GalleryLiveDataObserver;
 import gallery.GalleryObserver;
 
 import java.util.ArrayList;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import viewmodels.GalleryViewModel;
 
@@ -46,7 +45,7 @@ public final class GalleryActivity extends AppCompatActivity {
      * FullImageActivity's pager both read this same list.
      */
     public static final ArrayList selectedImages = new ArrayList();
-    public final LazyValue binding;
+    public final Lazy binding;
     public GalleryViewModel viewModel;
     public GalleryAdapter adapter;
     /**
@@ -58,7 +57,7 @@ public final class GalleryActivity extends AppCompatActivity {
     public GalleryActivity() {
         super();
         // Inflates the layout and binds its required views
-        final class BindingLoader extends LambdaBase implements NoArgFunction {
+        final class BindingLoader extends Lambda implements Function0 {
             BindingLoader() {
                 super(0);
             }
@@ -70,25 +69,25 @@ public final class GalleryActivity extends AppCompatActivity {
                 // id tracks the lookup in progress so the exception names the first missing view.
                 // alertTitle, banner, body and header are required but not kept.
                 int id = R.id.alertTitle;
-                if ((TextView) c2_2.j(R.id.alertTitle, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.alertTitle) != null) {
                     id = R.id.back;
-                    MaterialCardView back = (MaterialCardView) c2_2.j(R.id.back, view);
+                    MaterialCardView back = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.back);
                     if (back != null) {
                         id = R.id.banner;
-                        if ((PhShimmerBannerAdView) c2_2.j(R.id.banner, view) != null) {
+                        if ((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, R.id.banner) != null) {
                             id = R.id.body;
-                            if ((ConstraintLayout) c2_2.j(R.id.body, view) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.body) != null) {
                                 id = R.id.empty;
-                                ConstraintLayout empty = (ConstraintLayout) c2_2.j(R.id.empty, view);
+                                ConstraintLayout empty = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.empty);
                                 if (empty != null) {
                                     id = R.id.empty_container;
-                                    FrameLayout emptyContainer = (FrameLayout) c2_2.j(R.id.empty_container, view);
+                                    FrameLayout emptyContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.empty_container);
                                     if (emptyContainer != null) {
                                         id = R.id.galleryRecycler;
-                                        RecyclerView galleryRecycler = (RecyclerView) c2_2.j(R.id.galleryRecycler, view);
+                                        RecyclerView galleryRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.galleryRecycler);
                                         if (galleryRecycler != null) {
                                             id = R.id.header;
-                                            if ((ConstraintLayout) c2_2.j(R.id.header, view) != null) {
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.header) != null) {
                                                 return new GalleryBinding((ConstraintLayout) view, back, empty,
                                                         emptyContainer, galleryRecycler);
                                             }
@@ -105,11 +104,11 @@ public final class GalleryActivity extends AppCompatActivity {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        this.binding = LazyFactory.create(new BindingLoader());
+        this.binding = LazyKt.lazy(new BindingLoader());
         // Registered at construction because androidx requires result launchers to be registered
         // before the activity reaches STARTED.
         this.resultLauncher = registerForActivityResult(
-                new IntentResultContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new com.applovin.exoplayer2.e.b.c_2(this)
         );
     }
@@ -127,14 +126,14 @@ public final class GalleryActivity extends AppCompatActivity {
         adapter = new GalleryAdapter(this, selectedImages, new GalleryItemClickListener(this));
 
         // Three columns.
-        getBinding().galleryRecycler.setLayoutManager(new GridLayoutManager(3));
+        getBinding().galleryRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         getBinding().galleryRecycler.setAdapter(adapter);
 
         // Registered last, after the adapter is attached. With this activity as lifecycle owner,
         // updates stop once it is destroyed.
         viewModel.images.observe(
                 this,
-                new GalleryLiveDataObserver(new GalleryObserver(this))
+                new GalleryObserver(this)
         );
     }
 

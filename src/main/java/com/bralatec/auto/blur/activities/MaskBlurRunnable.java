@@ -2,14 +2,14 @@ package com.bralatec.auto.blur.activities;
 
 import android.graphics.Bitmap;
 
-import databinding.FitRectActivityBinding;
+import databinding.ActivityFitRectBinding;
 
 public final class MaskBlurRunnable implements Runnable{
-    public final FitRectActivityBinding binding;
+    public final ActivityFitRectBinding binding;
     public final Bitmap bitmap;
     public final Bitmap blurredBitmap;
 
-    public MaskBlurRunnable(FitRectActivityBinding binding, Bitmap bitmap, Bitmap blurredBitmap) {
+    public MaskBlurRunnable(ActivityFitRectBinding binding, Bitmap bitmap, Bitmap blurredBitmap) {
         this.binding = binding;
         this.bitmap = bitmap;
         this.blurredBitmap = blurredBitmap;
@@ -19,7 +19,8 @@ public final class MaskBlurRunnable implements Runnable{
     public final void run() {
         // Touches a view, so it must run on the UI thread. The unblurred bitmap goes first and the
         // blurred one second, the same order setImages uses elsewhere.
-        binding.blurView.setBitmaps(bitmap, blurredBitmap);
+        binding.ultraFitView.frontBitmap = bitmap;
+        binding.ultraFitView.setBlurBitmap(blurredBitmap);
     }
 
 }

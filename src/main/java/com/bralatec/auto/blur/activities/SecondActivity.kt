@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.slider.Slider
 import com.google.android.material.textfield.y_2
-import com.google.android.play.core.assetpacks.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.zipoapps.ads.PhShimmerBannerAdView
 import com.bralatec.auto.blur.app.MyApplication
 import com.bralatec.auto.blur.customViews.UltraView
 import com.bralatec.auto.blur.photo.R
 
-import i6.d1_2
+import bindings.HeaderBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ import ui.BrightnessResultCallback
 import ui.ContrastResultCallback
 import ui.ExposureResultCallback
 import ui.FilterClickCallback
-import ui.ObserverAdapter
+import androidx.lifecycle.Observer
 import ui.OverlayClickCallback
 import ui.PurchaseStateCallback
 import ui.ResetTouchListener
@@ -60,7 +60,7 @@ import adapters.FiltersAdapter
 import adapters.OverlaysAdapter
 import adapters.ShapesAdapter
 
-import n0.v_2
+import androidx.core.view.OneShotPreDrawListener
 
 import databinding.SecondActivityBinding
 
@@ -77,7 +77,7 @@ import photo.editor.ShapeModel
 import viewmodels.AppViewModel
 
 class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
-    com.google.android.material.slider.a_2 {
+    Slider.OnChangeListener {
     val filterProcessor: FilterProcessor by lazy { FilterProcessor() }
     val binding: SecondActivityBinding by lazy {
         // The view is inflated without a parent, and its root must be a ConstraintLayout or the
@@ -86,7 +86,7 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
 
         // Looks up a required child view and fails with the id's resource name when it is missing
         fun <T : View> find(id: Int): T =
-            c2_2.j<T>(id, view)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -105,7 +105,7 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
         val filterOptions = find<ConstraintLayout>(R.id.filterOptions)
         val filters = find<MaterialCardView>(R.id.filters)
         val filtersRecycler = find<RecyclerView>(R.id.filtersRecycler)
-        val header = d1_2.a(find<View>(R.id.header))
+        val header = HeaderBinding.bind(find<View>(R.id.header))
         val horizontalFlip = find<FrameLayout>(R.id.horizontalFlip)
         find<ConstraintLayout>(R.id.options)
         val overlayOptions = find<ConstraintLayout>(R.id.overlayOptions)
@@ -176,7 +176,7 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
 
         val isPurchased =
             ViewModelProvider(this).get(AppViewModel::class.java).isPurchased
-        isPurchased.observe(this, ObserverAdapter(PurchaseStateCallback(this)))
+        isPurchased.observe(this, Observer(PurchaseStateCallback(this)))
         sectionAdapter = FiltersAdapter(this, FilterClickCallback(this))
         binding.filtersRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.filtersRecycler.adapter = sectionAdapter
@@ -184,7 +184,7 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
         binding.ultraView.setEraserBaseListener(this)
         // InitialStateRunnable scales to ultraView's width and height, and both are zero until
         // layout has run.
-        v_2.a(binding.root, InitialStateRunnable(binding.root, this, binding))
+        OneShotPreDrawListener.add(binding.root, InitialStateRunnable(binding.root, this, binding))
         scope.launch {
             // Any non-zero value activates the undo button, and zero deactivates it.
             binding.ultraView.undoMutableShardFlow.collect { a ->
@@ -199,8 +199,8 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
         // Because the callback is tied to this lifecycle owner, it is removed when the activity is
         // destroyed.
         onBackPressedDispatcher.addCallback(this, backCallback)
-        (binding.header.c as MaterialCardView).setOnClickListener(ActivityClickListener(this, 1))
-        (binding.header.b as MaterialCardView).setOnClickListener(sb.a_2(this, 3))
+        (binding.header.savePhotoBtn as MaterialCardView).setOnClickListener(ActivityClickListener(this, 1))
+        (binding.header.backBtn as MaterialCardView).setOnClickListener(sb.a_2(this, 3))
 
         binding.supCard.setOnClickListener(sb.b_2(binding, 4))
         binding.subCard.setOnClickListener(com.google.android.material.search.a_2(binding, 4))
@@ -217,9 +217,9 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
         binding.filters.setOnClickListener(this)
         binding.overlays.setOnClickListener(this)
 
-        binding.adjustStrengthSeekbar.a(this)
-        binding.shapesRadiusSeekbar.a(this)
-        binding.overlaysRadiusSeekbar.a(this)
+        binding.adjustStrengthSeekbar.addOnChangeListener(this)
+        binding.shapesRadiusSeekbar.addOnChangeListener(this)
+        binding.overlaysRadiusSeekbar.addOnChangeListener(this)
 
         // The order of this list sets each shape's adapter position.
         val shapesList: ArrayList<ShapeModel> = ArrayList()
@@ -310,7 +310,7 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
             // handed to the UI thread through runOnUiThread.
             blurProcessor.blur(25) { blurBitmap: Bitmap ->
                 runOnUiThread(
-                    g1.t_2(
+                    app.dispatch.InitBlurRunnable(
                         scaledBitmap, this, blurBitmap, 3
                     )
                 )
@@ -350,7 +350,7 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
         // is refreshed.
         shapesAdapter?.let { adapter ->
             adapter.selectedPosition.takeIf { it != -1 }?.let {
-                adapter.items[it].isSelected = false
+                adapter.items[it].selected = false
                 adapter.notifyItemChanged(adapter.selectedPosition)
             }
         }
@@ -422,7 +422,7 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
     /**
      * One listener serves all three sliders; the slider's view id decides which effect f drives.
      */
-    override fun q(slider: Any, f: Float) {
+    override fun onValueChange(slider: Slider, f: Float, fromUser: Boolean) {
         when ((slider as Slider).id) {
 
             R.id.adjustStrengthSeekbar -> {
@@ -600,7 +600,7 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
                     )
                     // When scaling yields null, no blur runs and nothing is drawn.
                     scaledBitmap?.let { bitmap ->
-                        val radius = (binding.shapesRadiusSeekbar.value / 1000 * 25).toInt()
+                        val radius = ((binding.shapesRadiusSeekbar.value + 100) / 1000 * 25).toInt()
                         blurProcessor.blur(radius, BlurBitmapHandler(activity, binding, bitmap))
                     }
                 }
@@ -642,8 +642,8 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
             )
             scaledBitmap?.let { bitmap ->
                 activity.myApplication.loadedBitmap = bitmap
-                val radius = (binding.shapesRadiusSeekbar.value / 1000 * 25).toInt()
-                activity.blurProcessor.blur(radius, LoadedBlurCallback(activity, binding, bitmap))
+                val radius = ((binding.shapesRadiusSeekbar.value + 100) / 1000 * 25).toInt()
+                activity.blurProcessor.blur(radius, SecondBlurCallback(activity, binding, bitmap))
             }
         }
     }

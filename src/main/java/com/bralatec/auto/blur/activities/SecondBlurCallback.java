@@ -2,16 +2,16 @@ package com.bralatec.auto.blur.activities;
 
 import android.graphics.Bitmap;
 
-import core.UnitResult;
+import kotlin.Unit;
 
 import databinding.SecondActivityBinding;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SecondBlurCallback extends LambdaBase implements OneArgFunction {
+public final class SecondBlurCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final SecondActivity activity;
     public final SecondActivityBinding binding;
     public final Bitmap bitmap;
@@ -24,14 +24,14 @@ public final class SecondBlurCallback extends LambdaBase implements OneArgFuncti
     }
 
     @Override
-    public final Object invoke(Object param) {
+    public final Unit invoke(Bitmap param) {
         Bitmap blurred = (Bitmap) param;
         // A null bitmap throws here, so no UI update is queued for it.
-        Checks.checkNotNullParameter(blurred, "blurBitmap");
+        Intrinsics.checkNotNullParameter(blurred, "blurBitmap");
 
         // View work moves to the UI thread, and the binding captured at construction is the one
         // updated.
         activity.runOnUiThread(new SecondBlurUiRunnable(binding, bitmap, blurred));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,9 @@ package com.bralatec.auto.blur.app;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import bf.a_2;
-
-import java.lang.ref.WeakReference;
-import java.util.Iterator;
 
 import n8.h_2;
 
@@ -32,20 +29,7 @@ public final class MyApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         // switch the default mode to 2 and re-apply it to every live delegate
-        if (i_2.d_4 != 2) {
-            i_2.d_4 = 2;
-            // Iterate while holding the lock on i_2.j; entries whose delegate has been
-            // garbage-collected are skipped.
-            synchronized (i_2.j) {
-                Iterator<WeakReference<i_2>> iterator = i_2.i.iterator();
-                while (iterator.hasNext()) {
-                    i_2 delegate = iterator.next().get();
-                    if (delegate != null) {
-                        delegate.d();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         a_2.a(this);
     }
 }

@@ -14,32 +14,31 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import com.applovin.exoplayer2.c1_2;
+import androidx.core.graphics.PathParser;
 import com.bralatec.auto.blur.photo.R;
 
-import f0.h_2;
+import kotlin.jvm.functions.Function1;
 
-import jf.d_2;
-import jf.j_2;
-import jf.t_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import operations.Operation;
 
-import ultra.TouchMode;
+import qe.TouchMode;
 import ultra.UltraMotion;
 import ultra.UltraShape;
 
-import vf.l_2;
+import photo.editor.ParsedVectorDrawable;
 
-import photo.editor.o_2;
 
 /**
  * Previews and renders one Operation at a time over a centred bitmap. In EFFECTS a shape reveals
  * the bottom bitmap over the middle one; MOTION hands off to UltraMotion.
  */
-public final class MixtureView extends p_2 {
+public final class MixtureView extends AppCompatImageView {
 
     public PointF pivot = new PointF();
     public TouchMode mode = TouchMode.DRAG;
@@ -53,14 +52,14 @@ public final class MixtureView extends p_2 {
     public final RectF bounds = new RectF();
     public Bitmap bitmap;
     public Bitmap blurBitmap,normalBitmap;
-    public final j_2 ultraShapeLazy;
-    public final j_2 ultraMotionLazy;
+    public final Lazy ultraShapeLazy;
+    public final Lazy ultraMotionLazy;
     public final Canvas bufferCanvas;
 
     public MixtureView(Context context, AttributeSet attributeSet) {
         super(context,attributeSet);
-        ultraShapeLazy = d_2.b(new UltraShapeFactory(context));
-        ultraMotionLazy = d_2.b(UltraMotionFactory.instance);
+        ultraShapeLazy = LazyKt.lazy(new UltraShapeFactory(context));
+        ultraMotionLazy = LazyKt.lazy(UltraMotionFactory.instance);
         bufferCanvas = new Canvas();
 
     }
@@ -107,12 +106,12 @@ public final class MixtureView extends p_2 {
                     Matrix matrix = ultraShape.matrix;
                     matrix.reset();
                     Resources resources = ultraShape.context.getResources();
-                    o_2 vector = af.j_2.b(R.drawable.ic_circle, resources);
-                    ultraShape.shapePath = h_2.d(vector != null ? vector.e : null);
+                    ParsedVectorDrawable vector = af.j_2.b(R.drawable.ic_circle, resources);
+                    ultraShape.shapePath = PathParser.createPathFromPathData(vector != null ? vector.pathData : null);
 
                     // fit the icon into half of the view and center it
-                    float vectorWidth = vector.a;
-                    float vectorHeight = vector.b;
+                    float vectorWidth = vector.width;
+                    float vectorHeight = vector.height;
                     // Example: a 1080x1920 view and a 24x24 vector give min(45, 80) / 2 = 22.5.
                     // The icon is then 540 px wide, offset by 270 and 690.
                     float iconScale = Math.min((float) width / vectorWidth, (float) height / vectorHeight) / 2.0F;
@@ -180,6 +179,7 @@ public final class MixtureView extends p_2 {
                         pinchStartDistance = distance(event);
                         pinchStartAngle = angle(event);
                         pivot = new PointF();
+                        getUltraShape().savedMatrix.set(getUltraShape().matrix); getUltraMotion().savedMatrix.set(getUltraMotion().matrix);
                         if (event.getPointerCount() < 2) {
                             pivot.set(0.0f, 0.0f);
                         } else {
@@ -345,14 +345,13 @@ public final class MixtureView extends p_2 {
      * Does nothing, and never calls the callback, when normalBitmap is null. Otherwise the
      * callback receives the current target bitmap.
      */
-    public final void processBitmap(final l_2<? super Bitmap, t_2> callback) {
+    public final void processBitmap(final Function1<? super Bitmap, Unit> callback) {
         final Bitmap bit = normalBitmap;
         if (bit != null) {
             switch (operation) {
                 case EFFECTS: {
                     Matrix inverse = new Matrix();
                     imageMatrix.invert(inverse);
-                    bufferCanvas.concat(inverse);
                     UltraShape ultraShape = getUltraShape();
                     Path shapePath = ultraShape.shapePath;
                     if (shapePath != null) {
@@ -362,6 +361,7 @@ public final class MixtureView extends p_2 {
                         path.transform(ultraShape.matrix);
                         // save/restore confines the matrix and the clip to this shape pass.
                         bufferCanvas.save();
+                        bufferCanvas.concat(inverse);
                         bufferCanvas.concat(baseMatrix);
                         Bitmap middle = ultraShape.normalBitmap;
                         if (middle != null) {
@@ -379,7 +379,7 @@ public final class MixtureView extends p_2 {
                             }
                         } else if (Build.VERSION.SDK_INT >= 26) {
                             // clip out the shape
-                            c1_2.d(bufferCanvas, path);
+                            bufferCanvas.clipOutPath(path);
                         } else {
                             bufferCanvas.clipPath(path, Region.Op.DIFFERENCE);
                         }
@@ -394,13 +394,13 @@ public final class MixtureView extends p_2 {
                 }
                 case MOTION:
                     // Replaces the target with a new bitmap holding whatever UltraMotion renders.
-                    getUltraMotion().render(new l_2<Bitmap, t_2>() {
+                    getUltraMotion().render(new Function1<Bitmap, Unit>() {
                         @Override
-                        public t_2 invoke(Bitmap rendered) {
+                        public Unit invoke(Bitmap rendered) {
                             setBitmap(Bitmap.createBitmap(bit.getWidth(), bit.getHeight(), Bitmap.Config.ARGB_8888));
                             bufferCanvas.setBitmap(getBitmap());
                             bufferCanvas.drawBitmap(rendered, 0f, 0f, null);
-                            return t_2.a;
+                            return Unit.INSTANCE;
                         }
                     });
                     break;
@@ -453,7 +453,7 @@ public final class MixtureView extends p_2 {
                             }
                         } else if (Build.VERSION.SDK_INT >= 26) {
                             // clip out the shape
-                            c1_2.d(canvas, path);
+                            canvas.clipOutPath(path);
                         } else {
                             canvas.clipPath(path, Region.Op.DIFFERENCE);
                         }

@@ -13,6 +13,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+
+import com.bralatec.auto.blur.photo.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +23,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ad.StringUtils;
+import util.StringUtils;
 
 import qe.EditMode;
 import qe.TouchMode;
@@ -86,6 +89,10 @@ public final class UltraBgView extends AppCompatImageView {
         this.strokePaint = paint;
         new Paint().setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
         this.handles = new ArrayList();
+        this.handles.add(new ToolDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tool_delete), ToolsPosition.LEFT_TOP));
+        this.handles.add(new ToolDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tool_corner), ToolsPosition.RIGHT_TOP));
+        this.handles.add(new ToolDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tool_scale), ToolsPosition.RIGHT_BOTTOM));
+        this.handles.add(new ToolDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tool_corner), ToolsPosition.LEFT_BOTTOM));
         this.items = new ArrayList();
     }
 
@@ -256,16 +263,16 @@ public final class UltraBgView extends AppCompatImageView {
                 ToolDrawable handle = (ToolDrawable) handleIterator.next();
                 switch (handle.toolsPosition) {
                     case LEFT_TOP:
-                        handle.drawTool(canvas, this.getRotation(), leftTopX, leftTopY);
+                        handle.draw(canvas, this.getRotation(), leftTopX, leftTopY);
                         break;
                     case RIGHT_TOP:
-                        handle.drawTool(canvas, this.getRotation(), rightTopX, rightTopY);
+                        handle.draw(canvas, this.getRotation(), rightTopX, rightTopY);
                         break;
                     case RIGHT_BOTTOM:
-                        handle.drawTool(canvas, this.getRotation(), rightBottomX, rightBottomY);
+                        handle.draw(canvas, this.getRotation(), rightBottomX, rightBottomY);
                         break;
                     case LEFT_BOTTOM:
-                        handle.drawTool(canvas, this.getRotation(), leftBottomX, leftBottomY);
+                        handle.draw(canvas, this.getRotation(), leftBottomX, leftBottomY);
                         break;
                 }
             }
@@ -318,8 +325,8 @@ public final class UltraBgView extends AppCompatImageView {
                                 }
 
                                 handle = (ToolDrawable) handleIterator.next();
-                                float diffX = handle.lastX - this.lastX;
-                                float diffY = handle.lastY - this.lastY;
+                                float diffX = handle.x - this.lastX;
+                                float diffY = handle.y - this.lastY;
                                 // Squared distances are compared to avoid a square root. A touch
                                 // counts if it lies within twice the radius; for example, radius
                                 // 20 gives reach 1600, which is a 40 px circle.

@@ -1,6 +1,6 @@
 package com.bralatec.auto.blur.customViews;
 
-import ad.StringUtils;
+import util.StringUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bralatec.auto.blur.photo.R;
 
-import qe.AspectRatio;
+import ratio.AspectRatio;
 
 /**
  * Draws a frame rectangle of a chosen aspect ratio. Inside it is either a solid color or a
@@ -182,7 +182,7 @@ public final class UltraFitRectView extends AppCompatImageView {
         float scaleX = this.rect.width() / (float)bitmap.getWidth();
         float scaleY = this.rect.height() / (float)bitmap.getHeight();
         float offsetX = ((float)this.getWidth() - (float)frameBitmap.getWidth()) / 2.0F;
-        float offsetY = ((float)this.getHeight() - (float)frameBitmap.getHeight()) / 1.78F;
+        float offsetY = ((float)this.getHeight() - (float)frameBitmap.getHeight()) / 2.0F;
         Matrix back = this.backMatrix;
         back.reset();
         back.postScale(scaleX, scaleY);

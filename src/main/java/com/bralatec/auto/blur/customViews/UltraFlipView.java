@@ -1,6 +1,6 @@
 package com.bralatec.auto.blur.customViews;
 
-import ad.StringUtils;
+import util.StringUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -2,14 +2,14 @@ package com.bralatec.auto.blur.customViews;
 
 import ultra.UltraMotion;
 
-import vf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wf.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance; each invoke returns a new UltraMotion.
  */
-public final class UltraMotionFactory extends l_2 implements a_2 {
+public final class UltraMotionFactory extends Lambda implements Function0 {
     public static final UltraMotionFactory instance = new UltraMotionFactory();
 
     public UltraMotionFactory() {

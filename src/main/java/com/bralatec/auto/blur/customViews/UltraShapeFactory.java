@@ -4,11 +4,11 @@ import android.content.Context;
 
 import ultra.UltraShape;
 
-import vf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import wf.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class UltraShapeFactory extends l_2 implements a_2 {
+public final class UltraShapeFactory extends Lambda implements Function0 {
     /**
      * The context passed to the view is kept so UltraShape can load resources, as setOperation
      * does through its context.

@@ -1,0 +1,37 @@
+package clicks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bralatec.auto.blur.activities.FitRectActivity;
+import com.bralatec.auto.blur.activities.SecondActivity;
+import com.bralatec.auto.blur.app.MyApplication;
+import com.bralatec.auto.blur.customViews.UltraView;
+
+/**
+ * Second editor's activity click listener; kind 1 = the header's next card: the edited picture and
+ * its blur go to MyApplication, and the frame screen takes over.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final SecondActivity activity;
+    public final int kind;
+
+    public ActivityClickListener(SecondActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1:
+                MyApplication app = activity.getMyApplication();
+                UltraView ultraView = activity.getBinding().ultraView;
+                app.sourceBitmap = ultraView.renderResult();
+                app.blurBitmap = ultraView.getBlurredBitmap();
+                activity.startActivity(new Intent(activity, FitRectActivity.class));
+                activity.finish();
+                break;
+        }
+    }
+}

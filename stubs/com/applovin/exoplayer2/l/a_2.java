@@ -1,0 +1,11 @@
+// Stand-in for AppLovin's repackaged ExoPlayer Assertions (l.a): checkNotNull (b).
+package com.applovin.exoplayer2.l;
+
+public final class a_2 {
+    public static <T> T b(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AppLovin's repackaged ExoPlayer Util (l.ai): castNonNull (a).
+package com.applovin.exoplayer2.l;
+
+public final class ai {
+    public static <T> T a(T value) {
+        return value;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for DivKit's Border entity: the validator of its own field (the ad SDK's merged validator, kind 15).
+package model;
+
+import com.applovin.exoplayer2.e.i.b0_2;
+
+public final class Border {
+    public static final b0_2 VALIDATOR = new b0_2(15);
+}

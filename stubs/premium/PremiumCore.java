@@ -1,0 +1,26 @@
+// Stand-in for the zipoapps PremiumHelper singleton's analytics: no analytics backend, so reports go nowhere.
+package premium;
+
+import ads.AdCatalog;
+
+public final class PremiumCore {
+    public static final Companion Companion = new Companion();
+    private static PremiumCore instance;
+
+    public final Analytics analytics = new Analytics();
+
+    public static final class Companion {
+        public PremiumCore getInstance() {
+            if (instance == null) {
+                instance = new PremiumCore();
+            }
+            return instance;
+        }
+    }
+
+    public static final class Analytics {
+        /** No analytics backend: the report is dropped. */
+        public void reportAdShown(AdCatalog.AdType type, String placement) {
+        }
+    }
+}
