@@ -1,5 +1,4 @@
-// Stand-in for DivKit's DivTemplate factory: reads a template's "type", which names a built-in block or a template
-// already parsed, and fails with MISSING_VALUE or MISSING_TEMPLATE otherwise.
+// Stand-in for DivKit's DivTemplate factory: a template's "type" must name a built-in block or a template already parsed.
 package common;
 
 import app.touch.JsonObjectValue;
@@ -21,7 +20,7 @@ public final class JsonTemplates {
         Template create(ValueReader env, boolean topLevel, JSONObject json);
     }
 
-    public static final Set<String> BUILT_IN_TYPES = new HashSet<>(Arrays.asList(
+    private static final Set<String> BUILT_IN_TYPES = new HashSet<>(Arrays.asList(
             "container", "custom", "gallery", "gif", "grid", "image", "indicator", "input", "pager",
             "select", "separator", "slider", "state", "tabs", "text", "video"));
 

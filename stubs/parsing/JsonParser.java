@@ -1,5 +1,4 @@
-// Stand-in for DivKit's JsonTopologicalSorting: orders the templates of a JSON object so that each comes after
-// the templates its "type" fields name, with the names each depends on.
+// Stand-in for DivKit's JsonTopologicalSorting: orders templates after the templates their "type" fields name.
 package parsing;
 
 import context.ParseContext;

@@ -1,5 +1,4 @@
-// Stand-in for shaded Guava's AbstractMapBasedMultimap.WrappedList: the values list of one key of a multimap (owner),
-// put into the owner when it gets its first element, and refreshed from the owner while empty.
+// Stand-in for shaded Guava's AbstractMapBasedMultimap.WrappedList: one key's values list of a multimap (owner).
 package app.codec;
 
 import java.util.Collection;

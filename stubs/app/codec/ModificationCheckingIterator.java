@@ -1,5 +1,4 @@
-// Stand-in for shaded Guava's WrappedCollection.WrappedIterator: iterates a BackedList and fails once the list has
-// been given another collection than the one it was iterating.
+// Stand-in for shaded Guava's WrappedCollection.WrappedIterator: iterates a BackedList, failing once the list was replaced.
 package app.codec;
 
 import java.util.Collection;

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -74,9 +75,13 @@ public class FitRectActivityTest {
 
     /** The frame's left edge as drawn: the back, beside the fit-centred portrait photo. */
     private static int backPixel(UltraFitRectView view) {
+        return backPixel(view, (int) view.rect.centerY());
+    }
+
+    private static int backPixel(UltraFitRectView view, int y) {
         Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shown));
-        return shown.getPixel((int) view.rect.left + 3, (int) view.rect.centerY());
+        return shown.getPixel((int) view.rect.left + 3, y);
     }
 
     private static View openItem(MaterialCardView card, RecyclerView recycler, int position) throws Exception {
@@ -121,6 +126,9 @@ public class FitRectActivityTest {
         openItem(b.background, b.backgroundRecycler, 1);
         await(() -> Color.blue(backPixel(view)) > 200 && Color.red(backPixel(view)) < 80);
         Bitmap image = view.backBitmap;
+        // The picture fills the frame from its top row to its bottom row.
+        assertEquals(backPixel(view), backPixel(view, (int) view.rect.top + 1));
+        assertEquals(backPixel(view), backPixel(view, (int) view.rect.bottom - 2));
 
         b.backgroundRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> view.backBitmap != image);
@@ -183,7 +191,8 @@ public class FitRectActivityTest {
         await(() -> status.getText().toString().startsWith("Saved"));
         File[] saved = FileSaver.picturesDir(app).listFiles((d, name) -> name.endsWith(".png"));
         assertEquals(1, saved.length);
-        Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
+        byte[] bytes = Files.readAllBytes(saved[0].toPath());
+        Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(view.frameBitmap.getWidth(), png.getWidth());
         assertEquals(view.frameBitmap.getHeight(), png.getHeight());
     }

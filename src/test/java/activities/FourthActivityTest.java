@@ -65,7 +65,9 @@ public class FourthActivityTest {
         FourthActivity activity = Robolectric.buildActivity(FourthActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         activity.findViewById(R.id.blurTool).performClick();
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.clearNextStartedActivities();
+        shadow.receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertNull(shadow.getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }

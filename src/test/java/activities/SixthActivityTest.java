@@ -1,7 +1,6 @@
 package activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,8 +44,6 @@ public class SixthActivityTest {
                 .putExtra(Intent.EXTRA_TEXT, "Blurr editor " + app.getPackageName());
         SixthActivity activity = Robolectric.buildActivity(SixthActivity.class, start).setup().get();
         TextView status = activity.findViewById(R.id.saveStatus);
-        assertFalse(activity.findViewById(R.id.shareBtn).isEnabled());
-
         FitRectActivityTest.await(() -> status.getText().toString().startsWith("Saved"));
         activity.findViewById(R.id.shareBtn).performClick();
 

@@ -2,10 +2,7 @@
 package com.applovin.exoplayer2.c;
 
 public final class e_2 {
-    public int decoderInitCount;
-    public int renderedOutputBufferCount;
-
-    /** Entering the monitor publishes counts written on the playback thread to the thread that reads them. */
+    /** Entering the monitor makes the playback thread's writes visible to the thread that reads the counters. */
     public synchronized void a() {
     }
 }

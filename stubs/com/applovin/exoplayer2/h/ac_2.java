@@ -7,14 +7,12 @@ import com.applovin.exoplayer2.g_2;
 
 public final class ac_2 implements g_2 {
     public final String id;
-    public final int length;
 
-    public ac_2(String id, int length) {
+    public ac_2(String id) {
         this.id = id;
-        this.length = length;
     }
 
     public static ac_2 b(Bundle bundle) {
-        return new ac_2(bundle.getString("id", ""), bundle.getInt("length"));
+        return new ac_2(bundle.getString("id", ""));
     }
 }

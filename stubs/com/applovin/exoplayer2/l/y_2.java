@@ -39,10 +39,6 @@ public final class y_2 {
         this.position = position;
     }
 
-    public int getPosition() {
-        return position;
-    }
-
     public void skipBytes(int count) {
         d(position + count);
     }

@@ -1,5 +1,4 @@
-// Stand-in for AppLovin's repackaged ExoPlayer AvcConfig (m.a): parses an AVCDecoderConfigurationRecord (a) into
-// initialization data (a), NAL length size (b), width (c), height (d), pixel aspect ratio (e) and codecs string (f).
+// Stand-in for AppLovin's repackaged ExoPlayer AvcConfig (m.a): parses an AVCDecoderConfigurationRecord and its SPS.
 package com.applovin.exoplayer2.m;
 
 import com.applovin.exoplayer2.ai;
@@ -9,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class a_2 {
+    // a = initialization data (SPS and PPS with start codes), b = NAL length size, c x d = picture size,
+    // e = pixel aspect ratio, f = codecs string.
     public final List<byte[]> a;
     public final int b;
     public final int c;
