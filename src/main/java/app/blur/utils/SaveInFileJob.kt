@@ -51,7 +51,7 @@ suspend fun FileSaver.saveInFileJob(
                 }
             } catch (e: Exception) {
                 // A failed write must reach the outer catch, which reports Failure.
-                e.printStackTrace()
+                throw e
             }
 
             inputStream.close()

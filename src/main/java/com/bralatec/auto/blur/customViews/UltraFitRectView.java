@@ -182,7 +182,7 @@ public final class UltraFitRectView extends AppCompatImageView {
         float scaleX = this.rect.width() / (float)bitmap.getWidth();
         float scaleY = this.rect.height() / (float)bitmap.getHeight();
         float offsetX = ((float)this.getWidth() - (float)frameBitmap.getWidth()) / 2.0F;
-        float offsetY = ((float)this.getHeight() - (float)frameBitmap.getHeight()) / 1.78F;
+        float offsetY = ((float)this.getHeight() - (float)frameBitmap.getHeight()) / 2.0F;
         Matrix back = this.backMatrix;
         back.reset();
         back.postScale(scaleX, scaleY);
