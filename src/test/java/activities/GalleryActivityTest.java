@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.bralatec.auto.blur.activities.FullImageActivity;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.io.FileOutputStream;
 
 import app.blur.utils.FileSaver;
@@ -31,6 +35,7 @@ public class GalleryActivityTest {
 
     /** Writes a small PNG into the saved-pictures folder with the given modification time. */
     static File savePng(String name, long modified) throws Exception {
+        forgetFileProviderRoots();
         Context context = RuntimeEnvironment.getApplication();
         File file = new File(FileSaver.picturesDir(context), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -38,6 +43,13 @@ public class GalleryActivityTest {
         }
         file.setLastModified(modified);
         return file;
+    }
+
+    /** FileProvider caches its roots statically, but each test has its own files folder. */
+    static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static GalleryActivity launch() {

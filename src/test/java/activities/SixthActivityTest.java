@@ -37,6 +37,7 @@ public class SixthActivityTest {
 
     @Test
     public void savedPictureIsSharedAsPng() throws Exception {
+        GalleryActivityTest.forgetFileProviderRoots();
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         app.resultBitmap = Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888);
         app.resultBitmap.eraseColor(Color.MAGENTA);

@@ -1,4 +1,4 @@
-package customviews;
+package customViews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
