@@ -1,25 +1,10 @@
 package ui;
 
-import android.graphics.Bitmap;
-
 import com.bralatec.auto.blur.activities.SecondActivity;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
-/** Receives the picture with all adjustments applied after a saturation change and shows it in ultraView. */
-public final class SaturationResultCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
-    public final SecondActivity activity;
-
+/** Shows the adjusted picture after a saturation change. */
+public final class SaturationResultCallback extends AdjustedResultCallback {
     public SaturationResultCallback(SecondActivity activity) {
-        super(1);
-        this.activity = activity;
-    }
-
-    @Override
-    public final Unit invoke(Bitmap adjusted) {
-        activity.getBinding().ultraView.setAdjustedBitmap(adjusted);
-        return Unit.INSTANCE;
+        super(activity);
     }
 }

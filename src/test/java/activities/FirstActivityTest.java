@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.shown;
+import static support.Screens.solid;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,19 +22,15 @@ import com.bralatec.auto.blur.activities.FirstActivity;
 import com.bralatec.auto.blur.activities.FitRectActivity;
 import com.bralatec.auto.blur.app.MyApplication;
 import com.bralatec.auto.blur.customViews.UltraView;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+
+import support.Screens;
 
 import databinding.FirstActivityBinding;
 import enums.ActionType;
@@ -42,34 +40,16 @@ import enums.BlurMode;
 public class FirstActivityTest {
 
     /** A photo with a hard edge: red left half, blue right half. */
-    private static String writePhoto() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+    private static Bitmap photo() {
+        Bitmap photo = solid(200, 120, Color.BLUE);
         Canvas canvas = new Canvas(photo);
-        canvas.drawColor(Color.BLUE);
         canvas.clipRect(0, 0, 100, 120);
         canvas.drawColor(Color.RED);
-        File file = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return Uri.fromFile(file).toString();
-    }
-
-    /** Runs the main looper while the blur work finishes on its worker threads. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
+        return photo;
     }
 
     private static FirstActivity launch(ActionType action, boolean withPath) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirstActivity.class);
-        if (withPath) intent.putExtra("path", writePhoto());
-        intent.putExtra("operation", new Gson().toJson(action));
-        FirstActivity activity = Robolectric.buildActivity(FirstActivity.class, intent).setup().get();
+        FirstActivity activity = Screens.launch(FirstActivity.class, withPath ? photo() : null, action);
         if (withPath) {
             await(() -> activity.getBinding().flipView.getDrawable() != null);
             await(() -> activity.getBinding().ultraView.getBlurredBitmap() != null);
@@ -98,8 +78,7 @@ public class FirstActivityTest {
         assertEquals(View.GONE, b.actions.getVisibility());
 
         // The sharp photo is on screen; the blurred layer mixes the two halves at the edge.
-        Bitmap shown = Bitmap.createBitmap(ultraView.getWidth(), ultraView.getHeight(), Bitmap.Config.ARGB_8888);
-        ultraView.draw(new Canvas(shown));
+        Bitmap shown = shown(ultraView);
         int left = shown.getPixel(ultraView.getWidth() / 2 - 20, ultraView.getHeight() / 2);
         assertTrue(Color.red(left) > 200 && Color.blue(left) < 60);
         Bitmap blurred = ultraView.getBlurredBitmap();

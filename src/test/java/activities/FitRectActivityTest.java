@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.shown;
+import static support.Screens.solid;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,33 +42,20 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import databinding.ActivityFitRectBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class FitRectActivityTest {
 
-    /** Runs the main looper while blurs and image loads finish on their worker threads. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-    }
-
     /** A portrait photo (red left half, blue right half) over a green blur, as the editors hand them on. */
     private static FitRectActivity launch() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        app.sourceBitmap = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+        app.sourceBitmap = solid(100, 200, Color.BLUE);
         Canvas canvas = new Canvas(app.sourceBitmap);
-        canvas.drawColor(Color.BLUE);
         canvas.clipRect(0, 0, 50, 200);
         canvas.drawColor(Color.RED);
-        app.blurBitmap = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
-        app.blurBitmap.eraseColor(Color.GREEN);
+        app.blurBitmap = solid(100, 200, Color.GREEN);
         FitRectActivity activity = Robolectric.buildActivity(FitRectActivity.class).setup().get();
         UltraFitRectView view = activity.getBinding().ultraFitView;
         // The photo is framed at once; the processor's blur of it then replaces the handed-on one.
@@ -79,9 +69,7 @@ public class FitRectActivityTest {
     }
 
     private static int backPixel(UltraFitRectView view, int y) {
-        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(shown));
-        return shown.getPixel((int) view.rect.left + 3, y);
+        return shown(view).getPixel((int) view.rect.left + 3, y);
     }
 
     private static View openItem(MaterialCardView card, RecyclerView recycler, int position) throws Exception {

@@ -6,14 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.solid;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,18 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralatec.auto.blur.activities.FitRectActivity;
 import com.bralatec.auto.blur.activities.SecondActivity;
 import com.bralatec.auto.blur.app.MyApplication;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import support.Screens;
 
 import databinding.SecondActivityBinding;
 import enums.ActionType;
@@ -42,37 +36,19 @@ import enums.BlurMode;
 public class SecondActivityTest {
 
     /** Left quarter flat grey (for colour checks), the rest 10 px red/blue stripes (blur mixes them). */
-    private static String writePhoto() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+    private static Bitmap photo() {
+        Bitmap photo = solid(200, 120, Color.rgb(128, 128, 128));
         Canvas canvas = new Canvas(photo);
-        canvas.drawColor(Color.rgb(128, 128, 128));
         Paint paint = new Paint();
         for (int x = 50; x < 200; x += 10) {
             paint.setColor((x / 10) % 2 == 0 ? Color.RED : Color.BLUE);
             canvas.drawRect(x, 0, x + 10, 120, paint);
         }
-        File file = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file).toString();
-    }
-
-    /** Runs the main looper (layout, posted work) while the blur finishes on its worker threads. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
+        return photo;
     }
 
     private static SecondActivity launch(ActionType action) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondActivity.class);
-        intent.putExtra("path", writePhoto());
-        if (action != null) intent.putExtra("operation", new Gson().toJson(action));
-        SecondActivity activity = Robolectric.buildActivity(SecondActivity.class, intent).setup().get();
+        SecondActivity activity = Screens.launch(SecondActivity.class, photo(), action);
         await(() -> activity.getBinding().ultraView.getBlurredBitmap() != null);
         return activity;
     }

@@ -3,6 +3,8 @@ package activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.solid;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,13 +41,12 @@ public class SixthActivityTest {
     public void savedPictureIsSharedAsPng() throws Exception {
         GalleryActivityTest.forgetFileProviderRoots();
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        app.resultBitmap = Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888);
-        app.resultBitmap.eraseColor(Color.MAGENTA);
+        app.resultBitmap = solid(90, 60, Color.MAGENTA);
         Intent start = new Intent(app, SixthActivity.class).setAction(Intent.ACTION_SEND)
                 .putExtra(Intent.EXTRA_TEXT, "Blurr editor " + app.getPackageName());
         SixthActivity activity = Robolectric.buildActivity(SixthActivity.class, start).setup().get();
         TextView status = activity.findViewById(R.id.saveStatus);
-        FitRectActivityTest.await(() -> status.getText().toString().startsWith("Saved"));
+        await(() -> status.getText().toString().startsWith("Saved"));
         activity.findViewById(R.id.shareBtn).performClick();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -61,15 +62,14 @@ public class SixthActivityTest {
     @Test
     public void failedWriteReportsFailure() throws Exception {
         FileSaver saver = new FileSaver(RuntimeEnvironment.getApplication());
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.CYAN);
+        Bitmap bitmap = solid(200, 200, Color.CYAN);
         List<FileSaver.SaveResult> results = new ArrayList<>();
         // /dev/full opens, but every write fails with "No space left on device".
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> SaveInFileJobKt.saveInFileJob(saver, bitmap, "/dev/full",
                         result -> { results.add(result); return Unit.INSTANCE; }, continuation));
 
-        FitRectActivityTest.await(() -> results.stream().anyMatch(r -> !(r instanceof FileSaver.SaveResult.Progress)));
+        await(() -> results.stream().anyMatch(r -> !(r instanceof FileSaver.SaveResult.Progress)));
         assertEquals(1, results.size());
         assertTrue(results.get(0) instanceof FileSaver.SaveResult.Failure);
     }

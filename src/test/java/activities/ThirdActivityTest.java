@@ -3,15 +3,14 @@ package activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.shown;
+import static support.Screens.solid;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.bralatec.auto.blur.activities.FitRectActivity;
 import com.bralatec.auto.blur.activities.ThirdActivity;
@@ -20,13 +19,9 @@ import com.bralatec.auto.blur.customViews.MixtureView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import support.Screens;
 
 import databinding.ThirdActivityBinding;
 import operations.Operation;
@@ -37,36 +32,20 @@ import ultra.UltraShape;
 public class ThirdActivityTest {
 
     /** Thin red and blue stripes: sharp they stay pure, blurred they turn purple. */
-    private static String writePhoto() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+    private static Bitmap photo() {
+        Bitmap photo = solid(200, 120, Color.BLUE);
         Canvas canvas = new Canvas(photo);
-        canvas.drawColor(Color.BLUE);
         for (int x = 0; x < 200; x += 8) {
             canvas.save();
             canvas.clipRect(x, 0, x + 4, 120);
             canvas.drawColor(Color.RED);
             canvas.restore();
         }
-        File file = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file).toString();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
+        return photo;
     }
 
     private static ThirdActivity launch() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdActivity.class);
-        intent.putExtra("path", writePhoto());
-        ThirdActivity activity = Robolectric.buildActivity(ThirdActivity.class, intent).setup().get();
+        ThirdActivity activity = Screens.launch(ThirdActivity.class, photo(), null);
         UltraShape shape = (UltraShape) activity.getBinding().previewView.ultraShapeLazy.getValue();
         await(() -> shape.blurBitmap != null && shape.blurBitmap != shape.normalBitmap);
         return activity;
@@ -78,12 +57,6 @@ public class ThirdActivityTest {
 
     private static boolean pure(int color) {
         return Math.min(Color.red(color), Color.blue(color)) < 30;
-    }
-
-    private static Bitmap shown(MixtureView view) {
-        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(screen));
-        return screen;
     }
 
     @Test

@@ -2,6 +2,9 @@ package customViews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static support.Screens.laidOut;
+import static support.Screens.shown;
+import static support.Screens.solid;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,23 +30,7 @@ import ultra.UltraShape;
 public class MixtureViewTest {
 
     private static MixtureView view(int width, int height) {
-        MixtureView view = new MixtureView(RuntimeEnvironment.getApplication(), null);
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-        return view;
-    }
-
-    private static Bitmap solid(int width, int height, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
-    }
-
-    private static Bitmap shown(View view) {
-        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(screen));
-        return screen;
+        return laidOut(new MixtureView(RuntimeEnvironment.getApplication(), null), width, height);
     }
 
     private static MotionEvent event(int action, float... xy) {

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static support.Screens.laidOut;
+import static support.Screens.shown;
+import static support.Screens.solid;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.SystemClock;
@@ -30,27 +32,12 @@ import qe.EditMode;
 public class UltraBgViewTest {
 
     private static UltraBgView view(int size) {
-        UltraBgView view = new UltraBgView(RuntimeEnvironment.getApplication(), null);
-        view.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, size, size);
-        return view;
-    }
-
-    private static Bitmap solid(int width, int height, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
+        return laidOut(new UltraBgView(RuntimeEnvironment.getApplication(), null), size, size);
     }
 
     private static void touch(View view, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-    }
-
-    /** Drawing places the handles on the selected item's corners. */
-    private static void draw(View view) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
@@ -82,7 +69,7 @@ public class UltraBgViewTest {
         view.setOperation(EditMode.STICKER);
         OverlayMode item = new OverlayMode(solid(200, 200, Color.GREEN));
         view.addItem(item);
-        draw(view);
+        shown(view); // drawing places the handles on the selected item's corners
 
         touch(view, MotionEvent.ACTION_DOWN, 300, 300);
         touch(view, MotionEvent.ACTION_MOVE, 350, 350);
@@ -99,7 +86,7 @@ public class UltraBgViewTest {
         UltraBgView view = view(400);
         view.setOperation(EditMode.EMOJI);
         view.addItem(new OverlayMode(solid(200, 200, Color.GREEN)));
-        draw(view);
+        shown(view);
 
         touch(view, MotionEvent.ACTION_DOWN, 100, 100);
         touch(view, MotionEvent.ACTION_UP, 100, 100);

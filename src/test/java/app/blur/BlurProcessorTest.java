@@ -5,16 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.savePng;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -128,14 +126,10 @@ public class BlurProcessorTest {
 
     @Test
     public void blurFromUriDecodesOnMainThread() throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            halves(64, 32).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AtomicReference<BlurProcessor.BlurResult> result = new AtomicReference<>();
         AtomicReference<Thread> thread = new AtomicReference<>();
-        new BlurProcessor().blurFromUri(Uri.fromFile(file), activity, loaded -> {
+        new BlurProcessor().blurFromUri(savePng(halves(64, 32)), activity, loaded -> {
             result.set(loaded);
             thread.set(Thread.currentThread());
             return Unit.INSTANCE;
