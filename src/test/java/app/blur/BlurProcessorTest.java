@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static support.Screens.savePng;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.exifinterface.media.ExifInterface;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -125,11 +129,19 @@ public class BlurProcessorTest {
     }
 
     @Test
-    public void blurFromUriDecodesOnMainThread() throws Exception {
+    public void blurFromUriDecodesWithExifDegreeOnMainThread() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AtomicReference<BlurProcessor.BlurResult> result = new AtomicReference<>();
         AtomicReference<Thread> thread = new AtomicReference<>();
-        new BlurProcessor().blurFromUri(savePng(halves(64, 32)), activity, loaded -> {
+        // A JPEG whose EXIF says "rotate 90" (orientation 6)
+        File jpeg = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            halves(64, 32).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(jpeg.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        new BlurProcessor().blurFromUri(Uri.fromFile(jpeg), activity, loaded -> {
             result.set(loaded);
             thread.set(Thread.currentThread());
             return Unit.INSTANCE;
@@ -139,7 +151,7 @@ public class BlurProcessorTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(64, result.get().bitmap.getWidth());
-        assertEquals(0, result.get().degree);
+        assertEquals(90, result.get().degree);
         assertEquals(Looper.getMainLooper().getThread(), thread.get());
     }
 }
