@@ -1,4 +1,4 @@
-// Stand-in for the zipoapps PremiumHelper singleton's analytics: no analytics backend, so reports go nowhere.
+// Stand-in for the zipoapps PremiumHelper singleton (PremiumHelper.getInstance()) and its analytics: one shared instance, no billing or analytics backend behind it.
 package premium;
 
 import ads.AdCatalog;

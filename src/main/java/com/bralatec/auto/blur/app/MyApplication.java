@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import bf.a_2;
 
-import n8.h_2;
+import premium.PremiumCore;
 
 public final class MyApplication extends Application {
-    public h_2 helper;
+    public PremiumCore helper;
     public Bitmap sourceBitmap, blurBitmap, resultBitmap;
     /** The scaled, unblurred photo that a reset blurs again. */
     public Bitmap loadedBitmap;
@@ -18,9 +18,9 @@ public final class MyApplication extends Application {
     /**
      * Built on the first call and stored, so later calls return the same instance.
      */
-    public final h_2 getHelper() {
+    public final PremiumCore getHelper() {
         if (helper == null) {
-            helper = h_2.a();
+            helper = PremiumCore.Companion.getInstance();
         }
         return helper;
     }
