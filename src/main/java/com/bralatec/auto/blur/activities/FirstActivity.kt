@@ -27,7 +27,7 @@ import base.BlurRadiusCallback
 import base.HeaderClickListener
 import base.LassoRadiusCallback
 import base.OriginalTouchListener
-import base.ResetTouchListener
+import ui.ResetTouchListener
 import base.UnBlurButtonClickListener
 import base.UndoClickListener
 
@@ -36,7 +36,7 @@ import app.blur.BlurProcessor
 import callbacks.BlurListener
 import interfaces.EraserBaseListener
 
-import common.ActivityActionListener
+import clicks.ActivityClickListener
 
 import databinding.FirstActivityBinding
 
@@ -244,7 +244,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, OnChangeListener, Er
 
         binding.header.run {
             backBtn.setOnClickListener(HeaderClickListener(this@FirstActivity, 0))
-            savePhotoBtn.setOnClickListener(ActivityActionListener(this@FirstActivity, 1))
+            savePhotoBtn.setOnClickListener(ActivityClickListener(this@FirstActivity, 1))
 
         }
 
