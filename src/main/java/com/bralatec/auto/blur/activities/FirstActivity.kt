@@ -25,7 +25,6 @@ import com.bralatec.auto.blur.app.MyApplication
 import ui.BaseActivity
 import base.BlurRadiusCallback
 import base.HeaderClickListener
-import base.LassoRadiusCallback
 import base.OriginalTouchListener
 import ui.ResetTouchListener
 import base.UnBlurButtonClickListener
@@ -146,7 +145,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, OnChangeListener, Er
             R.id.lassoRadiusSeekbar -> {
                 if (binding.ultraView.getFilterMode() == ShapeType.BOX) blurProcessor.blur(
                     ((value + 100) / 1000f * 25).toInt(),
-                    LassoRadiusCallback(this)
+                    BlurRadiusCallback(this)
                 )
             }
         }

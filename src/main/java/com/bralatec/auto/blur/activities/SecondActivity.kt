@@ -48,7 +48,7 @@ import ui.PurchaseStateCallback
 import ui.ResetTouchListener
 import ui.SaturationResultCallback
 import ui.ShapeClickCallback
-import ui.ShapesBlurCallback
+import base.BlurRadiusCallback
 import ui.WarmthResultCallback
 
 import clicks.ActivityClickListener
@@ -532,7 +532,7 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
                         // truncated. f = 0 gives 2.5, which becomes 2; f = 900 gives 25.
                         val radius = ((f + 100) / 1000 * 25).toInt()
                         blurProcessor.blur(
-                            radius, ShapesBlurCallback(
+                            radius, BlurRadiusCallback(
                                 this
                             )
                         )
