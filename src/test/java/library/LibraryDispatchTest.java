@@ -7,6 +7,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Insets;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
@@ -35,6 +37,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryDispatchTest {
@@ -54,6 +57,16 @@ public class LibraryDispatchTest {
         @Override public void a(String name, long time, long duration) { events.add("initialized " + name); }
         @Override public void a_(v_2 input) { events.add("format " + input.sampleMimeType); }
         @Override public void b(e_2 data) { events.add("disabled"); }
+    }
+
+    @Test
+    public void versionExtractorsReadTheAppAndTheDevice() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("34", new a0_2(0).extract(app));
+        assertEquals("24", new b0_2(0).extract(app));
+        assertEquals("", new c0_2(0).extract(app));
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_WATCH, true);
+        assertEquals("watch", new c0_2(0).extract(app));
     }
 
     @Test
