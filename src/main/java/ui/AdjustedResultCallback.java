@@ -1,6 +1,6 @@
 package ui;
 
-import android.graphics.Bitmap;
+import android.graphics.ColorFilter;
 
 import com.bralatec.auto.blur.activities.SecondActivity;
 
@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-/** Receives the picture with all adjustments applied after an adjustment change and shows it in ultraView. */
-public abstract class AdjustedResultCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
+/** Receives the filter of all adjustments after an adjustment change and shows it on ultraView's whole picture. */
+public abstract class AdjustedResultCallback extends Lambda<Unit> implements Function1<ColorFilter, Unit> {
     public final SecondActivity activity;
 
     protected AdjustedResultCallback(SecondActivity activity) {
@@ -18,8 +18,8 @@ public abstract class AdjustedResultCallback extends Lambda<Unit> implements Fun
     }
 
     @Override
-    public final Unit invoke(Bitmap adjusted) {
-        activity.getBinding().ultraView.setAdjustedBitmap(adjusted);
+    public final Unit invoke(ColorFilter adjustment) {
+        activity.getBinding().ultraView.setAdjustment(adjustment);
         return Unit.INSTANCE;
     }
 }

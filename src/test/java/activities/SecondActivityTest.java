@@ -108,14 +108,22 @@ public class SecondActivityTest {
     public void adjustmentsFollowTheSliderAndCombine() throws Exception {
         SecondActivity activity = launch(null);
         SecondActivityBinding b = activity.getBinding();
+        // A committed circle blur in the middle: a second shape keeps it, back drops the second.
+        b.shapesBlur.performClick();
+        tapItem(b.shapesRecycler, 0);
+        tapItem(b.shapesRecycler, 1);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        int blurred = pixel(activity, 0.5F, 0.5F);
+        assertTrue(mixed(blurred));
         b.adjustments.performClick();
         assertEquals(BlurMode.ADJUST, b.ultraView.getOperation());
 
-        // Brightness (item 0): 180 adds 30 to the grey quarter.
+        // Brightness (item 0): 180 adds 30 to the grey quarter and to the blurred circle.
         tapItem(b.adjustmentRecycler, 0);
         assertEquals(150F, b.adjustStrengthSeekbar.getValue(), 0F);
         b.adjustStrengthSeekbar.setValue(180F);
         assertEquals(158, Color.green(pixel(activity, 0.1F, 0.5F)), 2);
+        assertEquals(Color.green(blurred) + 30, Color.green(pixel(activity, 0.5F, 0.5F)), 2);
 
         // Contrast (item 1) starts neutral; 50 scales by 1.5 around mid-grey, on top of brightness.
         tapItem(b.adjustmentRecycler, 1);

@@ -73,6 +73,7 @@ public final class UltraView extends View {
     private final Matrix savedMatrix = new Matrix();
     private final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Paint layerPaint = new Paint();
+    private final Paint adjustPaint = new Paint();
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint srcInPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Paint dstOutPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -85,8 +86,8 @@ public final class UltraView extends View {
     private Bitmap source;
     private Bitmap blurred;
     private Bitmap pixelated;
-    private Bitmap adjusted;
-    private Bitmap adjustedBefore;
+    private ColorFilter adjustment;
+    private ColorFilter adjustmentBefore;
     private ColorFilter colorFilter;
     private ColorFilter colorFilterBefore;
     private Bitmap mask;
@@ -163,7 +164,7 @@ public final class UltraView extends View {
         }
         operation = mode;
         colorFilterBefore = colorFilter;
-        adjustedBefore = adjusted;
+        adjustmentBefore = adjustment;
         // Entering AUTO blurs the whole picture once.
         if (mode == BlurMode.AUTO && previous != BlurMode.AUTO) setManual(false);
         invalidate();
@@ -243,7 +244,7 @@ public final class UltraView extends View {
         shapeBitmap = null;
         overlay = null;
         colorFilter = colorFilterBefore = null;
-        adjusted = adjustedBefore = null;
+        adjustment = adjustmentBefore = null;
         emitCounts();
         refresh();
         if (blurListener != null) blurListener.initBlur();
@@ -353,8 +354,9 @@ public final class UltraView extends View {
         if (source != null) callback.invoke(source);
     }
 
-    public void setAdjustedBitmap(Bitmap bitmap) {
-        adjusted = bitmap;
+    /** ADJUST: colours the whole shown picture, blurred parts included, under the filter; null clears. */
+    public void setAdjustment(ColorFilter filter) {
+        adjustment = filter;
         invalidate();
     }
 
@@ -363,7 +365,7 @@ public final class UltraView extends View {
         shapeBitmap = null;
         overlay = null;
         colorFilter = colorFilterBefore;
-        adjusted = adjustedBefore;
+        adjustment = adjustmentBefore;
         invalidate();
     }
 
@@ -566,13 +568,15 @@ public final class UltraView extends View {
         canvas.drawPath(area, fillPaint);
     }
 
-    /** Source (or adjusted), the masked blur, shape preview and overlays, in bitmap coordinates. */
+    /** Source, the masked blur, shape preview and overlays, in bitmap coordinates. */
     private void drawPicture(Canvas canvas) {
         int count = canvas.save();
         canvas.clipRect(0F, 0F, source.getWidth(), source.getHeight());
         layerPaint.setColorFilter(colorFilter);
         canvas.saveLayer(null, layerPaint);
-        canvas.drawBitmap(adjusted != null ? adjusted : source, 0F, 0F, bitmapPaint);
+        adjustPaint.setColorFilter(adjustment);
+        canvas.saveLayer(null, adjustPaint);
+        canvas.drawBitmap(source, 0F, 0F, bitmapPaint);
         Bitmap layer = getBlurredBitmap();
         if (layer != null) {
             canvas.saveLayer(null, null);
