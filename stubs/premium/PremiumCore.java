@@ -6,8 +6,18 @@ import ads.AdCatalog;
 public final class PremiumCore {
     public static final Companion Companion = new Companion();
     private static PremiumCore instance;
+    private boolean purchased;
 
     public final Analytics analytics = new Analytics();
+
+    /** Nothing is sold here: "not purchased" unless a test's own call set it. */
+    public boolean hasActivePurchase() {
+        return purchased;
+    }
+
+    public void setPurchased(boolean purchased) {
+        this.purchased = purchased;
+    }
 
     public static final class Companion {
         public PremiumCore getInstance() {

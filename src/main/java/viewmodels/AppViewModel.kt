@@ -1,10 +1,13 @@
 package viewmodels
 
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import com.bralatec.auto.blur.app.MyApplication
 
-/** App-wide state for the editors: whether premium was bought (nothing sells it here, so false). */
-class AppViewModel : ViewModel() {
-    val isPurchased: LiveData<Boolean> = MutableLiveData(false)
+/** App-wide state for the editors: whether premium was bought, as the app's premium helper answers. */
+class AppViewModel(application: Application) : AndroidViewModel(application) {
+    val isPurchased: LiveData<Boolean> =
+        MutableLiveData((application as MyApplication).getHelper().hasActivePurchase())
 }

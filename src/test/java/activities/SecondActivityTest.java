@@ -31,6 +31,7 @@ import support.Screens;
 import databinding.SecondActivityBinding;
 import enums.ActionType;
 import enums.BlurMode;
+import premium.PremiumCore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondActivityTest {
@@ -193,9 +194,18 @@ public class SecondActivityTest {
     }
 
     @Test
-    public void notPurchasedShowsTheBanner() throws Exception {
-        SecondActivity activity = launch(null);
+    public void bannerShowsOnlyWhileNothingIsPurchased() throws Exception {
+        SecondActivity activity = launch(ActionType.SHAPES_BLUR);
         assertEquals(View.VISIBLE, activity.findViewById(com.bralatec.auto.blur.photo.R.id.banner).getVisibility());
+
+        PremiumCore helper = PremiumCore.Companion.getInstance();
+        helper.setPurchased(true);
+        try {
+            activity = launch(ActionType.SHAPES_BLUR);
+            assertEquals(View.GONE, activity.findViewById(com.bralatec.auto.blur.photo.R.id.banner).getVisibility());
+        } finally {
+            helper.setPurchased(false);
+        }
     }
 
     @Test
