@@ -575,7 +575,7 @@ public final class UltraView extends View {
         layerPaint.setColorFilter(colorFilter);
         canvas.saveLayer(null, layerPaint);
         adjustPaint.setColorFilter(adjustment);
-        canvas.saveLayer(null, adjustPaint);
+        if (adjustment != null) canvas.saveLayer(null, adjustPaint);
         canvas.drawBitmap(source, 0F, 0F, bitmapPaint);
         Bitmap layer = getBlurredBitmap();
         if (layer != null) {
