@@ -53,7 +53,7 @@ suspend fun drawFilterCoroutine(
         for (i in 0 until columns) {
             // Samples the cell's top-left pixel, e.g. p0y=10, p0x=20, w=100 gives 1020. A column
             // past the right edge reads from the next row instead.
-            val index = (p0y*w + p0x).toInt()
+            val index = p0y.toInt()*w + p0x.toInt()
             try {
                 val clrS: Int = pixelsColors[index]
                 paint1.setColor(clrS)

@@ -24,11 +24,13 @@ import com.bralatec.auto.blur.app.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import support.Screens;
 
 import databinding.SecondActivityBinding;
+import kotlinx.coroutines.CoroutineScopeKt;
 import enums.ActionType;
 import enums.BlurMode;
 import premium.PremiumCore;
@@ -224,6 +226,12 @@ public class SecondActivityTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void destroyCancelsTheUndoRedoCollectors() {
+        SecondActivity activity = Robolectric.buildActivity(SecondActivity.class).setup().destroy().get();
+        assertFalse(CoroutineScopeKt.isActive(activity.getScope()));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static support.Screens.shown;
 import static support.Screens.solid;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.SystemClock;
@@ -51,6 +52,22 @@ public class UltraBgViewTest {
         touch(view, MotionEvent.ACTION_MOVE, 130, 110);
         touch(view, MotionEvent.ACTION_UP, 130, 110);
         assertEquals(new RectF(30, 60, 230, 160), view.bounds);
+    }
+
+    @Test
+    public void aLargerPhotoIsFittedAndRenderedWhole() {
+        UltraBgView view = view(200);
+        Bitmap photo = solid(400, 200, Color.BLUE);
+        Canvas canvas = new Canvas(photo);
+        canvas.clipRect(0, 0, 200, 200);
+        canvas.drawColor(Color.RED);
+        view.setBitmap(photo);
+        assertEquals(new RectF(0, 50, 200, 150), view.bounds);
+
+        Bitmap[] out = new Bitmap[1];
+        view.renderResult(b -> { out[0] = b; return Unit.INSTANCE; });
+        assertEquals(Color.RED, out[0].getPixel(10, 10));
+        assertEquals(Color.BLUE, out[0].getPixel(390, 190));
     }
 
     @Test

@@ -47,9 +47,8 @@ public final class ExitAdClickListener implements View.OnClickListener {
                 binding.ultraView.setManual(false);
                 binding.unBlurBtn.setActivated(false);
                 View autoButton = binding.autoBtn;
-                // The mode is set to AUTO on every click, but autoButton's activated state flips
-                // each time.
-                autoButton.setActivated(!autoButton.isActivated());
+                // The mode is set to AUTO on every click, and autoButton shows it active.
+                autoButton.setActivated(true);
                 return;
             }
             default: {

@@ -52,6 +52,7 @@ import history.RedoClickListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import listeners.LassoOutsideClickListener
@@ -151,6 +152,12 @@ class FirstActivity : BaseActivity(), View.OnClickListener, OnChangeListener, Er
         }
     }
 
+
+    /** The undo/redo collectors end with the screen. */
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {

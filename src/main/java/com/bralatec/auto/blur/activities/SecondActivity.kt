@@ -30,6 +30,7 @@ import bindings.HeaderBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import java.util.ArrayList
@@ -168,6 +169,12 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
         }
     }
 
+
+    /** The undo/redo collectors end with the screen. */
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -168,10 +168,10 @@ public final class UltraBgView extends AppCompatImageView {
             float scale = this.baseScale;
             this.imageMatrix.postScale(scale, scale);
             this.imageMatrix.postTranslate(offsetX, offsetY);
-            // baseMatrix centers the bitmap at its natural size, with no scaling, and onDraw and
-            // renderResult draw with it. imageMatrix keeps only the fit transform.
+            // baseMatrix starts at the same fit, and onDraw and renderResult draw with it. imageMatrix
+            // keeps only the fit transform.
             this.baseMatrix.reset();
-            this.baseMatrix.postTranslate(baseX, baseY);
+            this.baseMatrix.set(this.imageMatrix);
             this.imageMatrix.mapRect(new RectF(0.0F, 0.0F, (float) bitmap.getWidth(), (float) bitmap.getHeight()));
             this.updateBounds();
         }
