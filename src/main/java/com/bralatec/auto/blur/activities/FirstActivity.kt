@@ -16,7 +16,7 @@ import androidx.core.view.doOnPreDraw
 
 import com.google.android.material.slider.Slider
 import com.google.android.material.slider.Slider.OnChangeListener
-import com.google.android.material.textfield.y_2
+import com.google.android.material.textfield.LassoEditRedoClickListener
 import com.google.gson.Gson
 import com.applovin.exoplayer2.m.s_2
 import com.bralatec.auto.blur.photo.R
@@ -238,7 +238,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, OnChangeListener, Er
         }
 
 
-        binding.lassoInsideBtn.setOnClickListener(y_2(binding, 3))
+        binding.lassoInsideBtn.setOnClickListener(LassoEditRedoClickListener(binding, 3))
         binding.lassoOutsideBtn.setOnClickListener(LassoOutsideClickListener(binding, 1))
         binding.autoBtn.setOnClickListener(ExitAdClickListener(this, 1, binding))
         binding.unBlurBtn.setOnClickListener(UnBlurButtonClickListener(binding, 0))

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.textfield.y_2;
+import com.google.android.material.textfield.LassoEditRedoClickListener;
 import androidx.viewbinding.ViewBindings;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 import com.bralatec.auto.blur.photo.R;
@@ -192,9 +192,9 @@ public final class FullImageActivity extends AppCompatActivity implements Dialog
         // Actions
         binding.share.setOnClickListener(new ImageActionClickListener(this, 2));
         binding.delete.setOnClickListener(new ImageOpenClickListener(this, 3));
-        binding.back.setOnClickListener(new com.google.android.material.search.a_2(this, 3));
+        binding.back.setOnClickListener(new com.google.android.material.search.BackOrShapeOutsideClickListener(this, 3));
         binding.open.setOnClickListener(new CloseClickListener(this, 2));
-        binding.edit.setOnClickListener(new y_2(this, 4));
+        binding.edit.setOnClickListener(new LassoEditRedoClickListener(this, 4));
     }
 
     /**

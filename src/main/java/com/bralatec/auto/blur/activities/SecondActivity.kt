@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.slider.Slider
-import com.google.android.material.textfield.y_2
+import com.google.android.material.textfield.LassoEditRedoClickListener
 import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.zipoapps.ads.PhShimmerBannerAdView
@@ -207,13 +207,13 @@ class SecondActivity : BaseActivity(), View.OnClickListener, EraserBaseListener,
         // destroyed.
         onBackPressedDispatcher.addCallback(this, backCallback)
         (binding.header.savePhotoBtn as MaterialCardView).setOnClickListener(ActivityClickListener(this, 1))
-        (binding.header.backBtn as MaterialCardView).setOnClickListener(sb.a_2(this, 3))
+        (binding.header.backBtn as MaterialCardView).setOnClickListener(sb.BackCardClickListener(this, 3))
 
-        binding.supCard.setOnClickListener(sb.b_2(binding, 4))
-        binding.subCard.setOnClickListener(com.google.android.material.search.a_2(binding, 4))
+        binding.supCard.setOnClickListener(sb.ShapeInsideClickListener(binding, 4))
+        binding.subCard.setOnClickListener(com.google.android.material.search.BackOrShapeOutsideClickListener(binding, 4))
 
         binding.undo.setOnClickListener(BindingClickListener(binding, 3))
-        binding.redo.setOnClickListener(y_2(binding, 5))
+        binding.redo.setOnClickListener(LassoEditRedoClickListener(binding, 5))
 
         binding.horizontalFlip.setOnClickListener(BindingActionListener(binding, 2))
         binding.verticalFlip.setOnClickListener(BindingToggleListener(binding, 1))

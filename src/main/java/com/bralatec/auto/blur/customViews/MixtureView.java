@@ -106,7 +106,7 @@ public final class MixtureView extends AppCompatImageView {
                     Matrix matrix = ultraShape.matrix;
                     matrix.reset();
                     Resources resources = ultraShape.context.getResources();
-                    ParsedVectorDrawable vector = af.j_2.b(R.drawable.ic_circle, resources);
+                    ParsedVectorDrawable vector = af.VectorDrawableParser.parse(R.drawable.ic_circle, resources);
                     ultraShape.shapePath = PathParser.createPathFromPathData(vector != null ? vector.pathData : null);
 
                     // fit the icon into half of the view and center it

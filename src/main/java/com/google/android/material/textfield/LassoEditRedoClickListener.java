@@ -17,11 +17,11 @@ import enums.ActionType;
  * Click listener merged over several targets, picked by kind: 3 = First's lassoInsideBtn,
  * 4 = FullImageActivity's edit, 5 = Second's redo.
  */
-public final class y_2 implements View.OnClickListener {
+public final class LassoEditRedoClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public y_2(Object target, int kind) {
+    public LassoEditRedoClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -10,11 +10,11 @@ import databinding.SecondActivityBinding;
  * Click listener merged over several targets, picked by kind: 3 = FullImageActivity's back,
  * 4 = Second's subCard (blur outside the shape).
  */
-public final class a_2 implements View.OnClickListener {
+public final class BackOrShapeOutsideClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public BackOrShapeOutsideClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.bralatec.auto.blur.activities.SecondActivity;
 
 /** Click listener merged over several targets, picked by kind; kind 3 = Second's header back card. */
-public final class a_2 implements View.OnClickListener {
+public final class BackCardClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public BackCardClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

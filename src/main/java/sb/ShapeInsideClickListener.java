@@ -5,11 +5,11 @@ import android.view.View;
 import databinding.SecondActivityBinding;
 
 /** Click listener merged over several targets, picked by kind; kind 4 = Second's supCard: blur inside the shape. */
-public final class b_2 implements View.OnClickListener {
+public final class ShapeInsideClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public ShapeInsideClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

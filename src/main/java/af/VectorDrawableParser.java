@@ -8,14 +8,14 @@ import org.xmlpull.v1.XmlPullParser;
 import photo.editor.ParsedVectorDrawable;
 
 /** Reads the size, viewport and first path of a vector drawable resource. */
-public final class j_2 {
+public final class VectorDrawableParser {
     public static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     /**
      * Width and height are the numbers written in the XML (24dp gives 24), so they share units with
      * the viewport. Returns null when the resource has no vector tag or cannot be read.
      */
-    public static ParsedVectorDrawable b(int resId, Resources resources) {
+    public static ParsedVectorDrawable parse(int resId, Resources resources) {
         float width = 0f, height = 0f, viewportWidth = 0f, viewportHeight = 0f;
         boolean vector = false;
         XmlResourceParser parser = resources.getXml(resId);
