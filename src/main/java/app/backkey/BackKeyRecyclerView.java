@@ -30,18 +30,18 @@ public class BackKeyRecyclerView extends RecyclerView {
         BackFocusHelper backFocusHelper = this.backHelper;
         boolean handled;
         // 4 is KEYCODE_BACK
-        if (backFocusHelper.listener != null && keyCode == 4) {
+        if (backFocusHelper.listener != null && keyCode == KeyEvent.KEYCODE_BACK) {
             int action = event.getAction();
             View ownerView = backFocusHelper.ownerView;
             // Only the first DOWN (0) is tracked and repeats fall through; the UP reports
             // isTracking() only if its DOWN was tracked.
-            if (action == 0 && event.getRepeatCount() == 0) {
+            if (action == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 KeyEvent.DispatcherState dispatcherState = ownerView.getKeyDispatcherState();
                 if (dispatcherState != null) {
                     dispatcherState.startTracking(event, backFocusHelper);
                 }
                 handled = true;
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == KeyEvent.ACTION_UP) {
                 KeyEvent.DispatcherState dispatcherState = ownerView.getKeyDispatcherState();
                 if (dispatcherState != null) {
                     dispatcherState.handleUpEvent(event);

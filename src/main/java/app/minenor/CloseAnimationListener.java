@@ -31,7 +31,7 @@ public final class CloseAnimationListener extends AnimatorListenerAdapter {
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(R.id.ph_ad_close_container);
         viewGroup.removeAllViews();
         // 8 = GONE hides the slid-out ad container.
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         // Keeps the emptied close container at least 250 dp tall (1 = COMPLEX_UNIT_DIP).
         viewGroup.setMinimumHeight((int) TypedValue.applyDimension(1, 250.0f, activity.getResources().getDisplayMetrics()));
         MineNor mineNor = this.mineNor;
@@ -41,6 +41,6 @@ public final class CloseAnimationListener extends AnimatorListenerAdapter {
             LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity).launchWhenCreated(new ExitAdReloadTask(mineNor, activity, this.animated, null));
         }
         View findViewById = activity.findViewById(R.id.ph_ad_close_progress);
-        findViewById.setVisibility(0);
+        findViewById.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package app.minenor;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.ViewGroup;
 
 public final class CloseContainerHider extends AnimatorListenerAdapter {
@@ -14,6 +15,6 @@ public final class CloseContainerHider extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // 8 = GONE, applied only once the fade ends so the fade stays visible.
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
     }
 }

@@ -59,7 +59,7 @@ public final class ExitAdClickListener implements View.OnClickListener {
                 // Hides the keyboard using the fragment view's window token, then shows the style
                 // panel (0 = VISIBLE).
                 fragment.imm.hideSoftInputFromWindow(fragmentView.getWindowToken(), 0);
-                fragment.textBinding.stylePanel.setVisibility(0);
+                fragment.textBinding.stylePanel.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -27,14 +27,14 @@ public final class TouchSlopTracker {
         View view = this.view;
         // 0 = DOWN records the origin; displacement is always measured from it, not from the last
         // MOVE.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downX = motionEvent.getX();
             this.downY = motionEvent.getY();
             return;
         }
-        if (action != 1) {
-            if (action != 2) {
-                if (action != 3) {
+        if (action != MotionEvent.ACTION_UP) {
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return;
                 } else {
                     this.dragging = false;
@@ -46,7 +46,7 @@ public final class TouchSlopTracker {
                 // start a horizontal nested scroll once the drag passes the slop
                 if (!this.dragging && abs >= this.touchSlop && abs > abs2) {
                     this.dragging = true;
-                    ViewCompat.startNestedScroll(view, 1);
+                    ViewCompat.startNestedScroll(view, ViewCompat.SCROLL_AXIS_HORIZONTAL);
                 }
                 return;
             }

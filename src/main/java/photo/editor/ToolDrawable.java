@@ -1,6 +1,7 @@
 package photo.editor;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -37,7 +38,7 @@ public final class ToolDrawable {
         this.radius = 50.0f;
         this.matrix = new Matrix();
         Paint paint = new Paint();
-        paint.setColor(-16776961);
+        paint.setColor(Color.BLUE);
         paint.setStyle(Paint.Style.FILL);
         this.paint = paint;
         // Lazily computes the drawable's bounds from its intrinsic size

@@ -372,12 +372,12 @@ public final class MixtureView extends AppCompatImageView {
                         if (ultraShape.clipInside) {
                             // The Region.Op overloads of clipPath are deprecated from API 26,
                             // hence the split by SDK level.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 bufferCanvas.clipPath(path);
                             } else {
                                 bufferCanvas.clipPath(path, Region.Op.INTERSECT);
                             }
-                        } else if (Build.VERSION.SDK_INT >= 26) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // clip out the shape
                             bufferCanvas.clipOutPath(path);
                         } else {
@@ -446,12 +446,12 @@ public final class MixtureView extends AppCompatImageView {
                         // With clipInside true the bottom bitmap shows inside the shape; when
                         // false it shows outside it.
                         if (ultraShape.clipInside) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 canvas.clipPath(path);
                             } else {
                                 canvas.clipPath(path, Region.Op.INTERSECT);
                             }
-                        } else if (Build.VERSION.SDK_INT >= 26) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // clip out the shape
                             canvas.clipOutPath(path);
                         } else {

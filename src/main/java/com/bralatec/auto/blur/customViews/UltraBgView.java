@@ -3,6 +3,7 @@ package com.bralatec.auto.blur.customViews;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -81,7 +82,7 @@ public final class UltraBgView extends AppCompatImageView {
         this.action = TouchMode.NONE;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(-65281);
+        paint.setColor(Color.MAGENTA);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
