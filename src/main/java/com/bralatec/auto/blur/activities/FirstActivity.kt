@@ -172,7 +172,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, OnChangeListener, Er
         binding.root.doOnPreDraw {
             val b = intent?.extras
             // With extras, the image is loaded from the "path" URI. Without them, the bitmap
-            // already held in myApplication.firstBitmap is used.
+            // already held in myApplication.sourceBitmap is used.
             if (b != null) {
                 Log.d("XXFirstActivity", "onCreate: $b")
                 val gson = Gson()
@@ -450,7 +450,7 @@ class FirstActivity : BaseActivity(), View.OnClickListener, OnChangeListener, Er
 
 
     /**
-     * Resets the sliders and rebuilds the blurred background from secondBitmap with a fixed radius
+     * Resets the sliders and rebuilds the blurred background from loadedBitmap with a fixed radius
      * of 25, which is the top of the slider mapping. It does nothing if no background was stored.
      */
     override fun initBlur() {

@@ -138,11 +138,11 @@ public final class UltraBgView extends AppCompatImageView {
     }
 
     /**
-     * Direction in degrees, in the range -180 to 180, of the vector from (f3, f4) to (f1, f2). For
+     * Direction in degrees, in the range -180 to 180, of the vector from (x2, y2) to (x1, y1). For
      * example, angleBetween(0, 0, 10, 10) is -135.
      */
-    public static float angleBetween(float f1, float f2, float f3, float f4) {
-        return (float) Math.toDegrees(Math.atan2((double) (f2 - f4), (double) (f1 - f3)));
+    public static float angleBetween(float x1, float y1, float x2, float y2) {
+        return (float) Math.toDegrees(Math.atan2(y1 - y2, x1 - x2));
     }
 
     /**
