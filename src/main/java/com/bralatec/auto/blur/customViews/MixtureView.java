@@ -81,9 +81,9 @@ public final class MixtureView extends AppCompatImageView {
      */
     public final float angle(MotionEvent event) {
         if (event.getPointerCount() < 2) return 0.0f;
-        float delta_x = (event.getX(1) - event.getX(0));
-        float delta_y = (event.getY(1) - event.getY(0));
-        double radians = Math.atan2((double) delta_y, (double) delta_x);
+        float deltaX = event.getX(1) - event.getX(0);
+        float deltaY = event.getY(1) - event.getY(0);
+        double radians = Math.atan2(deltaY, deltaX);
         return (float) Math.toDegrees(radians);
     }
 

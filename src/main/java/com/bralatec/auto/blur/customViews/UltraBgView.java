@@ -296,7 +296,7 @@ public final class UltraBgView extends AppCompatImageView {
         TouchMode newAction;
         if (actionMasked != null) {
             switch (actionMasked.intValue()) {
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     this.lastX = event.getX();
                     this.lastY = event.getY();
                     switch (this.operation) {
@@ -331,7 +331,7 @@ public final class UltraBgView extends AppCompatImageView {
                                 // Squared distances are compared to avoid a square root. A touch
                                 // counts if it lies within twice the radius; for example, radius
                                 // 20 gives reach 1600, which is a 40 px circle.
-                                float reach = (float) Math.pow((double) (handle.radius + handle.radius), 2.0F);
+                                float reach = (float) Math.pow(handle.radius + handle.radius, 2.0F);
                                 if ((diffY * diffY + diffX * diffX) <= reach) {
                                     break;
                                 }
@@ -395,7 +395,7 @@ public final class UltraBgView extends AppCompatImageView {
                     break;
                 }
                 // Lifting the finger after touching the LEFT_TOP handle removes the selected item.
-                case 1: {
+                case MotionEvent.ACTION_UP: {
                     this.action = TouchMode.NONE;
                     if ((this.touchedHandle != null ? this.touchedHandle.toolsPosition : null) == ToolsPosition.LEFT_TOP) {
                         OverlayMode removed = this.selectedItem;
@@ -404,7 +404,7 @@ public final class UltraBgView extends AppCompatImageView {
                     }
                     break;
                 }
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     switch (this.operation) {
                         case STICKER:
                         case EMOJI:
@@ -484,7 +484,7 @@ public final class UltraBgView extends AppCompatImageView {
                 }
                 // Records the starting spread, angle and midpoint for a two-finger zoom of the
                 // background.
-                case 5: {
+                case MotionEvent.ACTION_POINTER_DOWN: {
                     this.startDistance = this.distance(event);
                     this.startAngle = angleBetween(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
                     if (event.getPointerCount() < 2) {
@@ -512,7 +512,7 @@ public final class UltraBgView extends AppCompatImageView {
                 }
                 // Lifting any finger ends the gesture. The remaining finger does nothing until a
                 // new ACTION_DOWN.
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     newAction = TouchMode.NONE;
                     this.action = newAction;
                     break;
