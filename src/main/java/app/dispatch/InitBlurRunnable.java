@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.impl.qg0;
 import com.yandex.mobile.ads.impl.wa0;
 import com.bralatec.auto.blur.activities.SecondActivity;
 
-import db.Query;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class InitBlurRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 QueryDatabase queryDatabase = (QueryDatabase) this.first;
-                Query query = (Query) this.second;
+                SupportSQLiteQuery query = (SupportSQLiteQuery) this.second;
                 QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) this.third;
                 Intrinsics.checkNotNullParameter(queryDatabase, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");

@@ -4,7 +4,7 @@ import com.yandex.mobile.ads.impl.ac_2;
 import com.yandex.mobile.ads.impl.cn;
 import com.yandex.mobile.ads.impl.yv;
 
-import db.Query;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class QueryInterceptorRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 QueryDatabase queryDatabase = (QueryDatabase) this.first;
-                Query query = (Query) this.second;
+                SupportSQLiteQuery query = (SupportSQLiteQuery) this.second;
                 QueryInterceptorProgram queryInterceptorProgram = (QueryInterceptorProgram) this.third;
                 Intrinsics.checkNotNullParameter(queryDatabase, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");

@@ -41,7 +41,7 @@ import model.Transition;
 import platform.PlatformInfo;
 import report.Report;
 import serialization.ReportTransform;
-import transport.Transformer;
+import com.google.android.datatransport.Transformer;
 import kotlin.jvm.internal.Intrinsics;
 import validation.ListValidator;
 import validation.ValueValidator;
