@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.e.b;
 
+import android.app.Activity;
 import android.util.Log;
 
 import kotlinx.coroutines.BuildersKt;
@@ -39,16 +40,15 @@ public final class c_2 implements com.applovin.exoplayer2.e.a_2.d_2, TaskRunner.
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         GalleryActivity activity = (GalleryActivity) this.c;
-        ActivityResult activityResult = (ActivityResult) obj;
 
         // A null result is ignored without logging.
         if (activityResult != null) {
             int resultCode = activityResult.getResultCode();
             // -1 is the platform's RESULT_OK. Of the other codes, only 99 reloads the gallery at
             // the selected position; the rest are ignored.
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 if (resultCode == 99) {
                     GalleryViewModel galleryViewModel = activity.viewModel;
                     int position = activity.selectedPosition;
